@@ -190,14 +190,14 @@ public class MyContactListener implements ContactListener {
 			}
 			break;
 		case 20:
-			// 20 is 16|4. The category 16 side is cast to UltimateMove without a group test, so
-			// any category 16 fixture that touches an Enemy must be one. getHitByUltimateMove runs
-			// before dead, which receives the move.
-			if(fa.getFilterData().categoryBits == 4){
+			// 20 is 16|4. Only a group 3 category 16 side is an UltimateMove; a Meteor (group -3)
+			// touching an Enemy does nothing here. getHitByUltimateMove runs before dead, which
+			// receives the move.
+			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 				((Enemy) fa.getUserData()).dead((UltimateMove) fb.getUserData());
 			}
-			else if(fb.getFilterData().categoryBits == 4){
+			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 3){
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 				((Enemy) fb.getUserData()).dead((UltimateMove) fa.getUserData());
 			}
@@ -241,11 +241,11 @@ public class MyContactListener implements ContactListener {
 			}
 			break;
 		case 68:
-			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().categoryBits == 3){
+			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).getHitBySlash();
 				((UltimateMove) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().categoryBits == 3){
+			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 3){
 				((Enemy) fb.getUserData()).getHitBySlash();
 				((UltimateMove) fa.getUserData()).destroy();
 			}
@@ -456,17 +456,17 @@ public class MyContactListener implements ContactListener {
 			}
 			break;
 		case 264:
-			// 264 is 256|8. The category 8 side is cast to UltimateMove with no group test.
+			// 264 is 256|8. Only a group 3 category 8 side is an UltimateMove and is destroyed.
 			if(fa.getFilterData().categoryBits == 256){
 				((Boss) fa.getUserData()).getHitByGrass();
 			}
 			else if(fb.getFilterData().categoryBits == 256){
 				((Boss) fb.getUserData()).getHitByGrass();
 			}
-			if(fa.getFilterData().categoryBits == 8){
+			if(fa.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == 3){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 8){
+			else if(fb.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == 3){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
@@ -886,10 +886,10 @@ public class MyContactListener implements ContactListener {
 			else if(fb.getFilterData().categoryBits == 256){
 				((Boss) fb.getUserData()).knockUp();
 			}
-			if(fa.getFilterData().categoryBits == 4096){
+			if(fa.getFilterData().categoryBits == 4096 && fa.getFilterData().groupIndex == 3){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 4096){
+			else if(fb.getFilterData().categoryBits == 4096 && fb.getFilterData().groupIndex == 3){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;

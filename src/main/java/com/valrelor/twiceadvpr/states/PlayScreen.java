@@ -1425,10 +1425,12 @@ public class PlayScreen implements Screen {
         // gamecam.update() must follow every camera position change above, and renderer.setView()
         // must follow it, or the map draws with last frame's view.
         hud.update(dt);
+        textline.update(dt);
 
         stage.act(dt);
 
         gamecam.update();
+        bg.setCamera();
         bg.update(dt);
         renderer.setView(gamecam);
     }
@@ -1438,7 +1440,7 @@ public class PlayScreen implements Screen {
         update(delta);
 
         // Layering is back to front: clear, parallax background, tile map, then world sprites,
-        // HUD, controller, overlay stage.
+        // HUD, text line, controller, overlay stage.
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
@@ -1541,6 +1543,7 @@ public class PlayScreen implements Screen {
         // The batch switches to the HUD camera so the HUD draws in screen space.
         game.batch.setProjectionMatrix(hud.stage.getCamera().combined);
         hud.render();
+        textline.render();
 
         controller.draw();
         // The overlay stage draws last so fades and banners cover everything.
@@ -2004,6 +2007,7 @@ public class PlayScreen implements Screen {
         stage.dispose();
         player3.dispose();
         atlasText.dispose();
+        textline.dispose();
         renderer.dispose();
         world.dispose();
         b2dr.dispose();
