@@ -15,6 +15,8 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntSet;
 import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.main.SomeInterface;
+import com.valrelor.twiceadvpr.states.LoadingScreen;
+import com.valrelor.twiceadvpr.states.PlayScreen;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -105,6 +107,15 @@ public final class Headless {
         if (!type.isInstance(game.getScreen()))
             throw new AssertionError("no " + type.getSimpleName() + " after " + max + " frames: " + game.getScreen());
         return type.cast(game.getScreen());
+    }
+
+    /** Loads map n through LoadingScreen(2), as a stage button does, and plays until the player is summoned. */
+    public static PlayScreen play(MyGdxTest2 game, int map) {
+        setStatic(PlayScreen.class, "mapNum", map);
+        game.setScreen(new LoadingScreen(game, 2));
+        PlayScreen screen = runUntil(game, PlayScreen.class, 3000);
+        for (int i = 0; i < 400 && !screen.isSummon(); i++) frames(game, 1);
+        return screen;
     }
 
     /** A finger down at (x, y) of the 880x495 stage, y up, held for two frames, then lifted. */
