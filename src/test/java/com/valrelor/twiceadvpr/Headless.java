@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessNet;
@@ -101,9 +102,16 @@ public final class Headless {
         }
     }
 
-    /** Runs frames until the game shows a screen of the given class, at most max frames. */
+    /**
+     * Runs frames until the game shows a screen of the given class, at most max frames. A loading
+     * screen's queue is finished first, as its loads run on other threads at their own pace.
+     */
     public static <T extends Screen> T runUntil(MyGdxTest2 game, Class<T> type, int max) {
-        for (int i = 0; i < max && !type.isInstance(game.getScreen()); i++) frames(game, 1);
+        for (int i = 0; i < max && !type.isInstance(game.getScreen()); i++) {
+            if (game.getScreen() instanceof LoadingScreen)
+                ((AssetManager) get(game.getScreen(), "assetManager")).finishLoading();
+            frames(game, 1);
+        }
         if (!type.isInstance(game.getScreen()))
             throw new AssertionError("no " + type.getSimpleName() + " after " + max + " frames: " + game.getScreen());
         return type.cast(game.getScreen());
@@ -113,7 +121,7 @@ public final class Headless {
     public static PlayScreen play(MyGdxTest2 game, int map) {
         setStatic(PlayScreen.class, "mapNum", map);
         game.setScreen(new LoadingScreen(game, 2));
-        PlayScreen screen = runUntil(game, PlayScreen.class, 3000);
+        PlayScreen screen = runUntil(game, PlayScreen.class, 2);
         for (int i = 0; i < 400 && !screen.isSummon(); i++) frames(game, 1);
         return screen;
     }

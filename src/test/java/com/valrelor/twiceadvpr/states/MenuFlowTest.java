@@ -13,7 +13,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Texture;
@@ -33,16 +32,10 @@ public class MenuFlowTest {
     // StateSelectScreen.show: 150x150 buttons at x = 65 + 200i, y = 295 (top row) or 50; button11 at 1245 - 880 on page 2.
     private static final float TOP_ROW = 370;
 
-    /** Lets the LoadingScreen shown now finish its queue, as time passing would, and returns the screen it opens. */
-    private static <T extends Screen> T loaded(MyGdxTest2 game, Class<T> type) {
-        ((AssetManager) get(game.getScreen(), "assetManager")).finishLoading();
-        return runUntil(game, type, 1);
-    }
-
     /** Launches with the given maps won and runs the title intro until its buttons are shown (8.8 s: Start blinks from 8 s on). */
     private static MyGdxTest2 titleMenu(boolean... won) {
         MyGdxTest2 game = launch(won);
-        loaded(game, MainMenuScreen.class);
+        runUntil(game, MainMenuScreen.class, 1);
         frames(game, 530);
         return game;
     }
@@ -50,7 +43,7 @@ public class MenuFlowTest {
     /** Opens the stage select through LoadingScreen(3), as Continue and a win do, and lets it fade in. */
     private static StateSelectScreen stageSelect(MyGdxTest2 game) {
         game.setScreen(new LoadingScreen(game, 3));
-        StateSelectScreen screen = loaded(game, StateSelectScreen.class);
+        StateSelectScreen screen = runUntil(game, StateSelectScreen.class, 1);
         frames(game, 60);
         return screen;
     }
@@ -75,7 +68,7 @@ public class MenuFlowTest {
         assertNotNull(MyGdxTest2.music);
         assertSame(game.manager.get("audio/cheer_up.wav", Music.class), MyGdxTest2.music);
         assertEquals(0, get(game.getScreen(), "num"));
-        loaded(game, MainMenuScreen.class);
+        runUntil(game, MainMenuScreen.class, 1);
     }
 
     @Test
@@ -102,7 +95,7 @@ public class MenuFlowTest {
         game = titleMenu(true);
         tap(game, 440, CONTINUE_Y);
         assertEquals(3, nextLoadingNum(game));
-        loaded(game, StateSelectScreen.class);
+        runUntil(game, StateSelectScreen.class, 1);
     }
 
     @Test
