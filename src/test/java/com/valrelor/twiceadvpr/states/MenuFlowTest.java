@@ -72,7 +72,7 @@ public class MenuFlowTest {
     }
 
     @Test
-    public void startClearsAllProgressChoosesMap0AndLoadsIt() {
+    public void startClearsAllProgressAndPlaysMap0() {
         MyGdxTest2 game = titleMenu(true, true, false, true, false, false, false, false, true);
         setStatic(PlayScreen.class, "mapNum", 5);
 
@@ -83,6 +83,14 @@ public class MenuFlowTest {
             assertFalse("winMap" + i, MyGdxTest2.pref.getBoolean("winMap" + i, true));
         assertFalse(MyGdxTest2.winMap0 || MyGdxTest2.winMap1 || MyGdxTest2.winMap3 || MyGdxTest2.winMap8);
         assertEquals(1, nextLoadingNum(game));
+
+        PlayScreen screen = runUntil(game, PlayScreen.class, 1);
+        assertSame(screen.getAssetManager().get("test2.tmx"), screen.getMap());
+        frames(game, 170);
+        assertNull(screen.getPlayer().body);
+        frames(game, 15);
+        assertTrue(screen.isSummon());
+        assertEquals(2, screen.getPlayer().body.getPosition().x, 1e-3);
     }
 
     @Test

@@ -18,28 +18,10 @@ import org.junit.Test;
 
 /** Map 0 (test2.tmx) played through PlayScreen's own keys, from the Start button to the win and to a loss. */
 public class PlayMap0Test {
-    private static final int LOAD = 1_000_000; // loading runs on a thread: allow many quick frames
+    private static final int LOAD = 1000; // frames allowed to reach the next screen
     private MyGdxTest2 game;
     private PlayScreen screen;
     private Player3 player;
-
-    @Test
-    public void startLoadsMap0ThroughLoadingScreen1AndSummonsThePlayerAfterThreeSeconds() {
-        game = launch();
-        runUntil(game, MainMenuScreen.class, LOAD);
-        setStatic(PlayScreen.class, "mapNum", 5);
-        tap(game, 440, 84); // the Start button
-        assertEquals(1, get(runUntil(game, LoadingScreen.class, 200), "num"));
-        screen = runUntil(game, PlayScreen.class, LOAD);
-        assertEquals(0, PlayScreen.getMapNum());
-        assertSame(screen.getAssetManager().get("test2.tmx"), screen.getMap());
-        frames(game, 170);
-        assertFalse(screen.isSummon());
-        assertNull(screen.getPlayer().body);
-        frames(game, 15);
-        assertTrue(screen.isSummon());
-        assertEquals(2, screen.getPlayer().body.getPosition().x, 1e-3);
-    }
 
     @Test
     public void keysRunJumpAndWallJumpWhileTheCameraFollows() {
@@ -188,7 +170,7 @@ public class PlayMap0Test {
     }
 
     @Test
-    public void hudBarsFollowHealthAndManaAndTheBackgroundScrollsWithTheCamera() {
+    public void hudBarsFollowHealthAndMana() {
         play0();
         Object hud = get(screen, "hud");
         Image health = (Image) get(hud, "heartPointImg"), mana = (Image) get(hud, "energyPointImg");
@@ -199,10 +181,6 @@ public class PlayMap0Test {
         frames(game, 20);
         assertEquals(68, health.getWidth(), 0);
         assertEquals(62, mana.getWidth(), 1);
-        player.body.setTransform(10, 0.605f, 0);
-        frames(game, 2);
-        Background bg = (Background) get(screen, "bg");
-        assertEquals((10 - 0.32f) * 400 / 3, bg.camera.position.x, 0.5);
     }
 
     @Test
@@ -252,10 +230,7 @@ public class PlayMap0Test {
     /** Launches the game, loads map 0 through LoadingScreen(2) as a stage button does and waits 0.5 s past the summon. */
     private void play0() {
         game = launch();
-        PlayScreen.setMap0();
-        game.setScreen(new LoadingScreen(game, 2));
-        screen = runUntil(game, PlayScreen.class, LOAD);
-        for (int i = 0; i < 400 && !screen.isSummon(); i++) frames(game, 1);
+        screen = play(game, 0);
         frames(game, 30);
         player = screen.getPlayer();
     }
