@@ -14,6 +14,8 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntSet;
+import com.valrelor.twiceadvpr.handlers.B2WorldCreator;
+import com.valrelor.twiceadvpr.handlers.B2WorldCreator;
 import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.main.SomeInterface;
 import com.valrelor.twiceadvpr.states.LoadingScreen;
@@ -100,6 +102,17 @@ public final class Headless {
             game.render();
             justPressed.clear();
         }
+    }
+
+    /** Presses a key for one frame. */
+    public static void press(MyGdxTest2 game, int key) {
+        justPressed.add(key);
+        frames(game, 1);
+    }
+
+    /** The world builder of a play screen, which holds its enemies, boss, doors and meteors. */
+    public static B2WorldCreator creator(PlayScreen screen) {
+        return (B2WorldCreator) get(screen, "creator");
     }
 
     /**

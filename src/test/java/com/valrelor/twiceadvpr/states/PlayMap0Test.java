@@ -12,7 +12,6 @@ import com.valrelor.twiceadvpr.entities.Boss;
 import com.valrelor.twiceadvpr.entities.Fluffy;
 import com.valrelor.twiceadvpr.entities.Player3;
 import com.valrelor.twiceadvpr.entities.Shot;
-import com.valrelor.twiceadvpr.handlers.B2WorldCreator;
 import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import org.junit.Test;
 
@@ -31,10 +30,10 @@ public class PlayMap0Test {
         assertEquals(x(), screen.gamecam.position.x, 1e-4);
         frames(game, 20);
         assertEquals(0, player.body.getLinearVelocity().x, 0); // stops on the ground once D is up
-        press(W);
+        press(game, W);
         frames(game, 25);
         assertTrue("jumped", y() > 1.3);
-        press(W); // no second jump in the air
+        press(game, W); // no second jump in the air
         assertTrue(player.body.getLinearVelocity().y < 1);
         frames(game, 35);
         assertEquals(0.605, y(), 0.01);
@@ -43,12 +42,12 @@ public class PlayMap0Test {
         assertEquals(3.42, screen.gamecam.position.x, 0.01); // no following left of x 3.42
         player.body.setTransform(1, 0.605f, 0);
         held.add(A);
-        press(W);
+        press(game, W);
         frames(game, 25); // flies into the left wall
         held.remove(A);
         assertEquals(0.42, x(), 0.02);
         float wallY = y();
-        press(W);
+        press(game, W);
         frames(game, 10);
         assertTrue("pushed off the wall", x() > 0.6);
         assertTrue("and up", y() > wallY + 0.2);
@@ -58,7 +57,7 @@ public class PlayMap0Test {
     public void spaceFiresAShotAndHoldingItChargesABigOne() {
         play0();
         held.add(SPACE);
-        press(SPACE);
+        press(game, SPACE);
         assertEquals(1, screen.getArrayShot().size);
         frames(game, 10);
         assertTrue(((Shot) screen.getArrayShot().first()).body.getLinearVelocity().x > 4);
@@ -80,21 +79,21 @@ public class PlayMap0Test {
         play0();
         tap(game, 225, 460); // character 2's icon is not there before map 1 is won
         assertEquals(1, player.getCharacter());
-        press(NUM_1); // already character 1
+        press(game, NUM_1); // already character 1
         frames(game, 5);
         assertNotEquals(Player3.State.RECALLING, player.currentState);
-        press(F);
-        press(NUM_2);
+        press(game, F);
+        press(game, NUM_2);
         assertEquals(1, player.getCharacter());
         frames(game, 150);
-        press(NUM_2);
+        press(game, NUM_2);
         frames(game, 5);
         assertEquals(2, player.getCharacter());
         assertEquals(Player3.State.RECALLING, player.currentState);
         frames(game, 60);
         assertEquals(Player3.State.SUMMON, player.currentState);
         frames(game, 60);
-        press(NUM_2);
+        press(game, NUM_2);
         frames(game, 5);
         assertNotEquals(Player3.State.RECALLING, player.currentState);
     }
@@ -102,18 +101,18 @@ public class PlayMap0Test {
     @Test
     public void fRunsTheUltimateOnlyWhenTimeAndManaAllow() {
         play0();
-        press(F);
+        press(game, F);
         assertTrue(player.ultiCheck());
         assertEquals(50, Player3.getMana());
         frames(game, 140);
-        press(F); // too soon after the last one
+        press(game, F); // too soon after the last one
         assertEquals(2.35, player.getTime(), 0.05);
         frames(game, 180);
-        press(F);
+        press(game, F);
         assertTrue(player.getTime() < 0.1);
         assertEquals(5, Player3.getMana(), 1);
         frames(game, 310);
-        press(F); // time allows, mana (about 10) does not
+        press(game, F); // time allows, mana (about 10) does not
         assertTrue(player.getTime() > 5);
         assertFalse(player.ultiCheck());
     }
@@ -121,7 +120,7 @@ public class PlayMap0Test {
     @Test
     public void aFluffyHurtsOnTouchAndTwoShotsDestroyIt() {
         play0();
-        Fluffy fluffy = creator().getFluffies().select(f -> f.b2body.getPosition().x < 10).iterator().next();
+        Fluffy fluffy = creator(screen).getFluffies().select(f -> f.b2body.getPosition().x < 10).iterator().next();
         Body body = fluffy.b2body;
         player.body.setTransform(body.getPosition().x, 0.605f, 0);
         frames(game, 5);
@@ -130,7 +129,7 @@ public class PlayMap0Test {
         frames(game, 40);
         hold(D, 2); // face it
         for (int i = 0; i < 20 && !(Boolean) get(fluffy, "destroyed"); i++) {
-            press(SPACE);
+            press(game, SPACE);
             frames(game, 20);
         }
         assertTrue((Boolean) get(fluffy, "destroyed"));
@@ -143,7 +142,7 @@ public class PlayMap0Test {
     public void reachingTheArenaHealsShutsTheDoorAndWakesTheBoss() {
         play0();
         for (int i = 0; i < 3; i++) Player3.changeHealth();
-        Body door = (Body) get(creator().getDoor().first(), "body");
+        Body door = (Body) get(creator(screen).getDoor().first(), "body");
         Boss boss = screen.getFinalBoss();
         assertEquals(0x20, door.getFixtureList().first().getFilterData().categoryBits);
         assertFalse(boss.body.isActive());
@@ -196,7 +195,7 @@ public class PlayMap0Test {
         frames(game, 60);
         for (int i = 0; i < 20 && Boss.getHealth() > 0; i++) {
             assertFalse(MyGdxTest2.pref.getBoolean("winMap0", false));
-            press(SPACE);
+            press(game, SPACE);
             frames(game, 20);
         }
         assertEquals(0, Boss.getHealth());
@@ -233,15 +232,6 @@ public class PlayMap0Test {
         screen = play(game, 0);
         frames(game, 30);
         player = screen.getPlayer();
-    }
-
-    private B2WorldCreator creator() {
-        return (B2WorldCreator) get(screen, "creator");
-    }
-
-    private void press(int key) {
-        justPressed.add(key);
-        frames(game, 1);
     }
 
     private void hold(int key, int n) {

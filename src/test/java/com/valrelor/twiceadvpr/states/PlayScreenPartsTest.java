@@ -1,9 +1,11 @@
 package com.valrelor.twiceadvpr.states;
 
+import static com.valrelor.twiceadvpr.Headless.creator;
 import static com.valrelor.twiceadvpr.Headless.frames;
 import static com.valrelor.twiceadvpr.Headless.get;
 import static com.valrelor.twiceadvpr.Headless.launch;
 import static com.valrelor.twiceadvpr.Headless.play;
+import static com.valrelor.twiceadvpr.Headless.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,23 +16,12 @@ import com.valrelor.twiceadvpr.Headless;
 import com.valrelor.twiceadvpr.entities.Boss;
 import com.valrelor.twiceadvpr.entities.Fluffy;
 import com.valrelor.twiceadvpr.entities.Meteor;
-import com.valrelor.twiceadvpr.handlers.B2WorldCreator;
 import com.valrelor.twiceadvpr.main.MyGdxTest2;
 
 import org.junit.Test;
 
 /** Parts PlayScreen joins during play: background camera, text line, and attacks whose contacts reach MyContactListener. */
 public class PlayScreenPartsTest {
-
-    private static B2WorldCreator creator(PlayScreen screen) {
-        return (B2WorldCreator) get(screen, "creator");
-    }
-
-    /** Presses a key for one frame, then runs n frames more. */
-    private static void press(MyGdxTest2 game, int key, int n) {
-        Headless.justPressed.add(key);
-        frames(game, 1 + n);
-    }
 
     /** Holds D until the player's body passes x. */
     private static void walkRightTo(MyGdxTest2 game, PlayScreen screen, float x) {
@@ -67,14 +58,16 @@ public class PlayScreenPartsTest {
     public void waterMoveOfCharacter7HurtsAFluffy() {
         MyGdxTest2 game = launch();
         PlayScreen screen = play(game, 0);
-        press(game, Input.Keys.NUM_7, 90);
+        press(game, Input.Keys.NUM_7);
+        frames(game, 90);
         assertEquals(7, screen.getPlayer().getCharacter());
         Fluffy fluffy = creator(screen).getFluffies().get(0);
         for (Fluffy f : creator(screen).getFluffies()) if (f.b2body.getPosition().x < fluffy.b2body.getPosition().x) fluffy = f;
         walkRightTo(game, screen, fluffy.b2body.getPosition().x - 2.6f);
         assertEquals(2, fluffy.getHealth());
 
-        press(game, Input.Keys.SPACE, 40);
+        press(game, Input.Keys.SPACE);
+        frames(game, 40);
         assertEquals(0, fluffy.getHealth());
     }
 
@@ -96,20 +89,24 @@ public class PlayScreenPartsTest {
     public void slashesOfCharacters2And5HitTheMap0Boss() {
         MyGdxTest2 game = launch();
         PlayScreen screen = play(game, 0);
-        press(game, Input.Keys.NUM_2, 90);
+        press(game, Input.Keys.NUM_2);
+        frames(game, 90);
         Body player = screen.getPlayer().body;
         player.setTransform(33f, player.getPosition().y, 0); // past the trigger at 32.12, facing the boss at 33.5
         frames(game, 60);
         assertTrue(screen.getBoss());
         assertEquals(50, Boss.getHealth());
 
-        press(game, Input.Keys.SPACE, 20);
+        press(game, Input.Keys.SPACE);
+        frames(game, 20);
         assertEquals(45, Boss.getHealth());
 
         // Character 5's slash (category 4096) knocks the boss up instead of hurting it.
-        press(game, Input.Keys.NUM_5, 90);
+        press(game, Input.Keys.NUM_5);
+        frames(game, 90);
         float y0 = screen.getFinalBoss().body.getPosition().y;
-        press(game, Input.Keys.SPACE, 20);
+        press(game, Input.Keys.SPACE);
+        frames(game, 20);
         assertTrue("boss knocked up", screen.getFinalBoss().body.getPosition().y > y0 + 0.3f);
         assertEquals(45, Boss.getHealth());
     }

@@ -49,7 +49,7 @@ public class StageMapsTest {
 
     /** The lists B2WorldCreator builds from the map's own layers: its enemies, and its one boss last. */
     private static Array<?>[] built(PlayScreen screen, int map) {
-        B2WorldCreator c = (B2WorldCreator) get(screen, "creator");
+        B2WorldCreator c = Headless.creator(screen);
         return switch (map) {
             case 1 -> new Array<?>[] {c.getFluffyGrasses(), c.getDragonflies(), c.getBosses()};
             case 2 -> new Array<?>[] {c.getFluffySpark(), c.getDragonflies(), c.getBosses()};
@@ -86,8 +86,8 @@ public class StageMapsTest {
         for (int i = 0; i < 6 && Boss.getHealth() == 50; i++) {
             float side = screen.getPlayer().isRunningRight() ? -0.5f : 0.5f;
             putPlayer(game, screen, boss.body.getPosition().x + side, boss.body.getPosition().y + 0.15f, 0);
-            Headless.justPressed.add(Input.Keys.SPACE);
-            frames(game, 40);
+            Headless.press(game, Input.Keys.SPACE);
+            frames(game, 39);
         }
     }
 
