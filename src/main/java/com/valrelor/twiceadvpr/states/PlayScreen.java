@@ -1430,7 +1430,6 @@ public class PlayScreen implements Screen {
         stage.act(dt);
 
         gamecam.update();
-        bg.setCamera();
         bg.update(dt);
         renderer.setView(gamecam);
     }

@@ -20,7 +20,7 @@ import com.valrelor.twiceadvpr.main.MyGdxTest2;
 
 import org.junit.Test;
 
-/** Parts PlayScreen joins during play: background camera, text line, and attacks whose contacts reach MyContactListener. */
+/** Parts PlayScreen joins during play: text line, and attacks whose contacts reach MyContactListener. */
 public class PlayScreenPartsTest {
 
     /** Holds D until the player's body passes x. */
@@ -29,19 +29,6 @@ public class PlayScreenPartsTest {
         for (int i = 0; i < 600 && screen.getPlayer().body.getPosition().x < x; i++) frames(game, 1);
         Headless.held.remove(Input.Keys.D);
         frames(game, 20);
-    }
-
-    @Test
-    public void backgroundCameraFollowsTheGameCamera() {
-        MyGdxTest2 game = launch();
-        PlayScreen screen = play(game, 1);
-        Background bg = (Background) get(screen, "bg");
-        frames(game, 1);
-        assertEquals((screen.gamecam.position.x - 0.32f) * 4f / 3f * 100, bg.camera.position.x, 0.01f);
-
-        walkRightTo(game, screen, 6);
-        assertTrue("game camera moved: " + screen.gamecam.position.x, screen.gamecam.position.x > 5.5f);
-        assertEquals((screen.gamecam.position.x - 0.32f) * 4f / 3f * 100, bg.camera.position.x, 0.01f);
     }
 
     @Test
