@@ -16,6 +16,10 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -185,5 +189,29 @@ public class StageMapsTest {
         Boss.setHealthTo0();
         frames(game, 1);
         assertTrue(screen.win());
+    }
+
+    @Test
+    public void eachMapDrawsATileExactlyWhereItsGroundIsSolid() {
+        MyGdxTest2 game = launch();
+        for (int map = 0; map <= 8; map++) {
+            Headless.setStatic(PlayScreen.class, "mapNum", map);
+            game.setScreen(new LoadingScreen(game, 2));
+            TiledMap tiled = (TiledMap) get(runUntil(game, PlayScreen.class, 2), "map");
+            TiledMapTileLayer tiles = (TiledMapTileLayer) tiled.getLayers().get("ground tiles");
+            Array<RectangleMapObject> ground = tiled.getLayers().get("ground").getObjects().getByType(RectangleMapObject.class);
+            float w = tiles.getTileWidth(), h = tiles.getTileHeight();
+            for (RectangleMapObject rect : ground) {
+                Rectangle r = rect.getRectangle();
+                assertEquals("map " + map + " ground on the grid: " + r, 0, r.x % w + r.y % h + r.width % w + r.height % h, 0);
+            }
+            for (int x = 0; x < tiles.getWidth(); x++) {
+                for (int y = 0; y < tiles.getHeight(); y++) {
+                    boolean solid = false;
+                    for (RectangleMapObject rect : ground) solid |= rect.getRectangle().contains((x + 0.5f) * w, (y + 0.5f) * h);
+                    assertEquals("map " + map + " cell " + x + "," + y, solid, tiles.getCell(x, y) != null);
+                }
+            }
+        }
     }
 }
