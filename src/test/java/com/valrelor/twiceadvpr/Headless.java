@@ -130,11 +130,16 @@ public final class Headless {
         return type.cast(game.getScreen());
     }
 
-    /** Loads map n through LoadingScreen(2), as a stage button does, and plays until the player is summoned. */
-    public static PlayScreen play(MyGdxTest2 game, int map) {
+    /** Loads map n through LoadingScreen(2), as a stage button does, up to the new play screen. */
+    public static PlayScreen load(MyGdxTest2 game, int map) {
         setStatic(PlayScreen.class, "mapNum", map);
         game.setScreen(new LoadingScreen(game, 2));
-        PlayScreen screen = runUntil(game, PlayScreen.class, 2);
+        return runUntil(game, PlayScreen.class, 2);
+    }
+
+    /** Loads map n as {@link #load} does and plays until the player is summoned. */
+    public static PlayScreen play(MyGdxTest2 game, int map) {
+        PlayScreen screen = load(game, map);
         for (int i = 0; i < 400 && !screen.isSummon(); i++) frames(game, 1);
         return screen;
     }

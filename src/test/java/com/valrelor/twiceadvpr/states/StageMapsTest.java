@@ -195,9 +195,7 @@ public class StageMapsTest {
     public void eachMapDrawsATileExactlyWhereItsGroundIsSolid() {
         MyGdxTest2 game = launch();
         for (int map = 0; map <= 8; map++) {
-            Headless.setStatic(PlayScreen.class, "mapNum", map);
-            game.setScreen(new LoadingScreen(game, 2));
-            TiledMap tiled = (TiledMap) get(runUntil(game, PlayScreen.class, 2), "map");
+            TiledMap tiled = (TiledMap) get(Headless.load(game, map), "map");
             TiledMapTileLayer tiles = (TiledMapTileLayer) tiled.getLayers().get("ground tiles");
             Array<RectangleMapObject> ground = tiled.getLayers().get("ground").getObjects().getByType(RectangleMapObject.class);
             float w = tiles.getTileWidth(), h = tiles.getTileHeight();
