@@ -28,10 +28,10 @@ public class AndroidLauncher extends AndroidApplication implements SomeInterface
      MobileAds.initialize(this, AD_APP_ID);
 
      AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-     View gameView = initializeForView(new MyGdxTest2(this));
+     View gameView = initializeForView(new MyGdxTest2(this), config);
      layout.addView(gameView);
 
-     initialize(new MyGdxTest2(this), config);
+     setContentView(layout);
 
 
       // The interstitial gets its unit id here but no ad request is made in this method.

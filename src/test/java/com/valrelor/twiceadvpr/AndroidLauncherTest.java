@@ -4,7 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.RelativeLayout;
+
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.valrelor.twiceadvpr.main.MyGdxTest2;
 
 import org.junit.Test;
@@ -22,5 +25,7 @@ public class AndroidLauncherTest {
         assertTrue(launcher.getApplicationListener() instanceof MyGdxTest2);
         assertSame(launcher, ((MyGdxTest2) launcher.getApplicationListener()).requestHandler);
         assertNotNull(launcher.mInterstitialAd);
+        // The one game view is shown inside the launcher's layout.
+        assertTrue(((AndroidGraphics) launcher.getGraphics()).getView().getParent() instanceof RelativeLayout);
     }
 }

@@ -101,6 +101,7 @@ public class MyGdxTest2 extends Game {
 	public void dispose() {
 		super.dispose();
 		batch.dispose();
+		manager.dispose();
 	}
 
 	@Override
