@@ -1069,7 +1069,7 @@ public class Boss extends Sprite {
                                 attackRight = false;
                             } else {
                                 bossMoves.insert(0, new BossMove(playScreen, body.getPosition().x - - 0.32f, 0.9f, true, 7));
-                                bossMoves.insert(0, new BossMove(playScreen, body.getPosition().x - 0.0f, 9f, true, 7));
+                                bossMoves.insert(0, new BossMove(playScreen, body.getPosition().x - 0.0f, 0.9f, true, 7));
                                 bossMoves.insert(0, new BossMove(playScreen, body.getPosition().x - 0.32f, 0.9f, true, 7));
                                 bossMoves.insert(0, new BossMove(playScreen, body.getPosition().x - 2.24f, 0.9f, true, 7));
                                 bossMoves.insert(0, new BossMove(playScreen, body.getPosition().x - 1.28f, 0.9f, true, 7));

@@ -254,8 +254,8 @@ public class BossMove extends Sprite {
     }
 
     /**
-     * Picks the frame for the current state and advances stateTimer as a side effect. It restarts
-     * from 0 whenever the state changes.
+     * Picks the frame for the current state. stateTimer, which update advances, restarts from 0
+     * whenever the state changes.
      */
     public TextureRegion getFrame(float dt) {
         TextureRegion region;
@@ -285,7 +285,7 @@ public class BossMove extends Sprite {
                 region = (TextureRegion) destroyAnimation.getKeyFrame(stateTimer);
                 break;
         }
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
         return region;
     }
@@ -320,6 +320,7 @@ public class BossMove extends Sprite {
         // other and through anything else in group -2.
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
     public void defineBoss2Move() {
         BodyDef bdef = new BodyDef();
@@ -336,6 +337,7 @@ public class BossMove extends Sprite {
         fdef.filter.maskBits = 2;
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
     public void defineBoss3Move() {
         BodyDef bdef = new BodyDef();
@@ -354,6 +356,7 @@ public class BossMove extends Sprite {
         fdef.filter.maskBits = 16451;
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
     public void defineBoss4Move() {
         BodyDef bdef = new BodyDef();
@@ -371,6 +374,7 @@ public class BossMove extends Sprite {
         fdef.filter.maskBits = 16515;
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
     public void defineBoss5Move() {
         BodyDef bdef = new BodyDef();
@@ -387,6 +391,7 @@ public class BossMove extends Sprite {
         fdef.filter.maskBits = 3;
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
     public void defineBoss6Move() {
         BodyDef bdef = new BodyDef();
@@ -403,6 +408,7 @@ public class BossMove extends Sprite {
         fdef.filter.maskBits = 3;
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
     /**
      * Static solid box, 0.16 wide and 0.56 tall (setAsBox takes half extents).
@@ -422,6 +428,7 @@ public class BossMove extends Sprite {
         fdef.filter.maskBits = 12947;
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
     public void reverse() {
         fireRight = !fireRight;

@@ -378,6 +378,7 @@ public class EnemyShot extends Sprite {
         fdef.filter.maskBits = 3;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     /**
@@ -399,6 +400,7 @@ public class EnemyShot extends Sprite {
         fdef.filter.maskBits = 13019;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     public void defineNormal6EnemyShot() {
@@ -418,6 +420,7 @@ public class EnemyShot extends Sprite {
         fdef.filter.maskBits = 16459;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     public void defineNorma5EnemyShot() {
@@ -436,6 +439,7 @@ public class EnemyShot extends Sprite {
         fdef.filter.maskBits = 16459;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     public void defineNorma4EnemyShot() {
@@ -454,6 +458,7 @@ public class EnemyShot extends Sprite {
         fdef.filter.maskBits = 16579;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     public void defineNormal3EnemyShot() {
@@ -472,6 +477,7 @@ public class EnemyShot extends Sprite {
         fdef.filter.maskBits = 16451;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     public void defineNormal2EnemyShot() {
@@ -490,6 +496,7 @@ public class EnemyShot extends Sprite {
         fdef.filter.maskBits = 20547;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     public void defineNormalEnemyShot() {
@@ -508,6 +515,7 @@ public class EnemyShot extends Sprite {
         fdef.filter.maskBits = 3;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     /**

@@ -113,6 +113,7 @@ public class Meteor extends Sprite {
         fdef.filter.groupIndex = -3;
 
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     public void resetVelocity(){

@@ -2837,11 +2837,12 @@ public class Player3 extends Sprite {
         // Indices 0 and 1 are the two body circles and 2 is the foot, in the creation order of
         // definePlayer3 and redefinePlayer. The hand sensors after them keep their filter.
         // Category 32 with mask 1 leaves only contacts with category 1 fixtures.
+        // The slide body of defineSmall has only the circle and the foot, so its foot is index 1.
         for (int i = 0; i <= 1; i++){
             body.getFixtureList().get(i).setFilterData(filter);
         }
         filter.groupIndex = 2;
-        body.getFixtureList().get(2).setFilterData(filter);
+        body.getFixtureList().get(Math.min(2, body.getFixtureList().size - 1)).setFilterData(filter);
     }
 
     /**
@@ -2881,7 +2882,7 @@ public class Player3 extends Sprite {
                 body.getFixtureList().get(i).setFilterData(filter);
             }
             filter.groupIndex = 2;
-            body.getFixtureList().get(2).setFilterData(filter);
+            body.getFixtureList().get(Math.min(2, body.getFixtureList().size - 1)).setFilterData(filter);
 
             return false;
         }

@@ -176,7 +176,7 @@ public class Shot extends Sprite
         }
         // stateTimer restarts at zero when the state changes, so the destroy animation begins at
         // its first frame.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
         return region;
     }
@@ -207,6 +207,7 @@ public class Shot extends Sprite
         // Normal shots and slashes share group 2; charged shots use 3.
         fdef.filter.groupIndex = 2;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
         body.setLinearVelocity(new Vector2(fireRight ? 5 : -5, 0.15f));
     }
     public void defineChargeShot()
@@ -225,6 +226,7 @@ public class Shot extends Sprite
         fdef.filter.maskBits = 30556;
         fdef.filter.groupIndex = 3;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
         body.setLinearVelocity(new Vector2(fireRight ? 5 : -5, 0.15f));
     }
     public void defineSlash()
@@ -255,6 +257,7 @@ public class Shot extends Sprite
         fdef.filter.maskBits = 1869;
         fdef.filter.groupIndex = 2;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
     public boolean duration()
     {

@@ -418,6 +418,7 @@ public class UltimateMove extends Sprite {
         fdef.isSensor = true;
         fdef.filter.groupIndex = 3;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     /**
@@ -443,6 +444,7 @@ public class UltimateMove extends Sprite {
         fdef.shape = shape;
         fdef.filter.groupIndex = 3;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     private void defineUltimate4a() {
@@ -464,6 +466,7 @@ public class UltimateMove extends Sprite {
         fdef.shape = shape;
         fdef.filter.groupIndex = 3;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
 
         // The constructor arguments are reused here as the launch velocity.
         body.setLinearVelocity(new Vector2(x, y));
@@ -488,6 +491,7 @@ public class UltimateMove extends Sprite {
         fdef.shape = shape;
         fdef.filter.groupIndex = 3;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
 
@@ -509,6 +513,7 @@ public class UltimateMove extends Sprite {
         fdef.shape = shape;
         fdef.filter.groupIndex = 3;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     private void defineUltimate7() {
@@ -532,6 +537,7 @@ public class UltimateMove extends Sprite {
         fdef.isSensor = true;
         fdef.filter.groupIndex = 3;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     /**
@@ -555,6 +561,7 @@ public class UltimateMove extends Sprite {
         fdef.shape = shape;
         fdef.filter.groupIndex = 3;
         body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
 

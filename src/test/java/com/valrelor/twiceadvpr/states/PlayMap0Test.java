@@ -118,6 +118,22 @@ public class PlayMap0Test {
     }
 
     @Test
+    public void shootingOrTheUltimateDuringASlideKeepsTheGameRunning() {
+        play0();
+        player.slide();
+        frames(game, 2);
+        assertEquals(2, player.body.getFixtureList().size); // the small slide body
+        press(game, SPACE);
+        frames(game, 40);
+        player.slide();
+        frames(game, 2);
+        press(game, F);
+        assertTrue(player.ultiCheck());
+        frames(game, 30);
+        assertEquals(5, player.body.getFixtureList().size);
+    }
+
+    @Test
     public void aFluffyHurtsOnTouchAndTwoShotsDestroyIt() {
         play0();
         Fluffy fluffy = creator(screen).getFluffies().select(f -> f.b2body.getPosition().x < 10).iterator().next();
