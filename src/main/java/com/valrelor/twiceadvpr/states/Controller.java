@@ -841,7 +841,7 @@ public class Controller {
                 System.out.print("7");
             }
         }else if(iceWave == 7){
-            if(timer >= 2.0f && shootPressedMove) {
+            if(timer >= 1.5f && shootPressedMove) {
                 iceWave = 9;
                 System.out.print("9");
             }
@@ -893,6 +893,7 @@ public class Controller {
      * Unloading can dispose textures the images still draw, so draw must not run after this.
      */
     public void dispose(){
+        stage.dispose();
         assetManager.unload("sprites/UIButton/LeftButton.png");
         assetManager.unload("sprites/UIButton/RightButton.png");
         assetManager.unload("sprites/UIButton/JumpButton.png");

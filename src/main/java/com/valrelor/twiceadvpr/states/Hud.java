@@ -110,12 +110,22 @@ public class Hud implements Disposable{
         enemyHeartPointImg = new Image(enemyHeart);
         // Boss bar actors are built now but only put on the stage once the boss is met.
         enemyHeartPointImg.setPosition(MyGdxTest2.V_WIDTH - 2 * heartImg.getWidth() - 60,MyGdxTest2.V_HEIGHT - 22);
+
+        // The ready banners wait off-screen, one on each side, until initReady() slides them in.
+        ready1 = playScreen.getAssetManager().get("Menu/ready1.png");
+        readyImg1 = new Image(ready1);
+        readyImg1.setBounds(x, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
+        ready2 = playScreen.getAssetManager().get("Menu/ready2.png");
+        readyImg2 = new Image(ready2);
+        readyImg2.setBounds(y, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
         stage.addActor(heartImg);
         stage.addActor(heartBarImg);
         stage.addActor(heartPointImg);
         stage.addActor(energyImg);
         stage.addActor(energyBarImg);
         stage.addActor(energyPointImg);
+        stage.addActor(readyImg1);
+        stage.addActor(readyImg2);
 
     }
 

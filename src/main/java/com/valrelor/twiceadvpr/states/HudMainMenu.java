@@ -52,13 +52,13 @@ public class HudMainMenu implements Disposable{
     }
 
     /**
-     * The background drifts left at 10 units per second until x passes -200, then back right until
-     * x passes 0, about 20 s per sweep.
+     * The background drifts left at 10 units per second until x passes -120, where its right edge
+     * meets the view's, then back right until x passes 0, about 12 s per sweep.
      */
     public void update(float dt){
         // The bounds are checked before moving, so x overshoots each limit by at most one frame's
         // step.
-        if(x < -200){
+        if(x < -120){
             tg = false;
         }else if(x > 0){
             tg = true;
@@ -78,5 +78,7 @@ public class HudMainMenu implements Disposable{
     @Override
     public void dispose() {
         stage.dispose();
+        background.dispose();
+        hudBackground.dispose();
     }
 }

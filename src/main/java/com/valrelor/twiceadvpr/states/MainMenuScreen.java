@@ -259,9 +259,9 @@ public class MainMenuScreen implements Screen {
         if (!isPlayed)
             musicTimer += dt;
 
-        // Fires once, after 7s of accumulated frame time. isPlayed then stops both the timer and
-        // further play() calls.
-        if (musicTimer > 7 && ! isPlayed) {
+        // Fires once, after 7s of accumulated frame time, unless start or continue was chosen
+        // first. isPlayed then stops both the timer and further play() calls.
+        if (musicTimer > 7 && ! isPlayed && !endScreen) {
             MyGdxTest2.music.play();
             isPlayed = true;
         }
@@ -277,9 +277,10 @@ public class MainMenuScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 
-        // Checked on every rendered frame while the flag stays set.
+        // Cleared once the page is opened, so a held press opens it once.
         if (privatePressed) {
             Gdx.net.openURI("https://privacy.example/");
+            privatePressed = false;
         }
 
         // Start wins over continue if both flags are set in the same frame.
@@ -294,7 +295,7 @@ public class MainMenuScreen implements Screen {
             // remove listeners so the buttons can't be pressed again
             startImg.clearListeners();
             startImg.clearActions();
-            if (MyGdxTest2.winMap0) {
+            if (continueImg.hasParent()) {
                 continueImg.clearActions();
                 continueImg.clearListeners();
             }
@@ -337,23 +338,24 @@ public class MainMenuScreen implements Screen {
             if (MyGdxTest2.winMap0) {
                 game.setScreen(new LoadingScreen((MyGdxTest2) game, 3));
                 // The next screen is already set. This releases the stage and the menu assets from
-                // the shared manager.
+                // the shared manager, so the stage is not drawn after it.
                 dispose();
+                return;
             } else {
                 game.setScreen(new LoadingScreen((MyGdxTest2) game, 1));
                 dispose();
+                return;
             }
         }
 
-        // Drawn after the clear so the stage is not wiped. During the switch frame it still draws
-        // after dispose().
+        // Drawn after the clear so the stage is not wiped.
         stage.draw();
 
     }
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override

@@ -1550,9 +1550,9 @@ public class PlayScreen implements Screen {
 
         if (gameOver()) {
             // The lose timer counts only frames on which gameOver() holds. After 4 s black fades
-            // in, and after 6 s the level ends.
+            // in, and after 6 s the level ends. A life is lost on the first of these frames only.
+            if (endLoseTimer == 0) MyGdxTest2.lives--;
             endLoseTimer += delta;
-            MyGdxTest2.lives--;
         }
 
         if (endLoseTimer > 4){
@@ -1841,7 +1841,9 @@ public class PlayScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        // Only the world viewport is updated here.
+        // The controller's viewport maps its touches. The world viewport is updated last, as its
+        // screen area is the one every stage here draws in.
+        controller.resize(width, height);
         gamePort.update(width, height);
     }
 
@@ -2006,6 +2008,7 @@ public class PlayScreen implements Screen {
         stage.dispose();
         player3.dispose();
         atlasText.dispose();
+        background.dispose();
         textline.dispose();
         renderer.dispose();
         world.dispose();

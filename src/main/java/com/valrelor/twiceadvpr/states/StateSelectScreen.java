@@ -777,7 +777,10 @@ public class StateSelectScreen implements Screen {
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y,int pointer, int button){
-                downPressed = true;
+                // Refused while the arrows still slide, so a slide is never queued twice. The up
+                // arrow does the same.
+                if(!downImg.hasActions())
+                    downPressed = true;
 
                 return true;
             }
@@ -790,7 +793,8 @@ public class StateSelectScreen implements Screen {
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y,int pointer, int button){
-                upPressed = true;
+                if(!upImg.hasActions())
+                    upPressed = true;
 
                 return true;
             }
@@ -1481,9 +1485,10 @@ public class StateSelectScreen implements Screen {
         if (stateTimer > 2){
             game.setScreen(new LoadingScreen((MyGdxTest2) game, 2));
             // Releases the stage and unloads this screen's assets right after the switch. Nothing
-            // from this screen may be used after this call.
+            // from this screen may be used after this call, so the stage is not drawn.
             dispose();
             endScreen = false;
+            return;
         }
 
         stage.draw();
@@ -1491,7 +1496,7 @@ public class StateSelectScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override

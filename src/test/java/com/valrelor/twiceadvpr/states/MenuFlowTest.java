@@ -178,6 +178,7 @@ public class MenuFlowTest {
         assertEquals(1, alpha(screen, "player2Img"), 0);
 
         tap(game, 440, 470); // up arrow, now where the down arrow was
+        tap(game, 440, 470); // again while it slides away: ignored
         frames(game, 30);
         assertEquals(495, sub.getY(), 0.01f);
     }

@@ -219,11 +219,13 @@ public class PlayMap0Test {
     }
 
     private void assertLostAfterSixSeconds() {
+        int lives = MyGdxTest2.lives;
         frames(game, 350);
         assertTrue(screen.gameOver());
         assertSame(screen, game.getScreen());
         frames(game, 15);
         assertEquals(0, get(runUntil(game, LoadingScreen.class, 1), "num"));
+        assertEquals("one life lost", lives - 1, MyGdxTest2.lives);
     }
 
     /** Launches the game, loads map 0 through LoadingScreen(2) as a stage button does and waits 0.5 s past the summon. */
