@@ -295,8 +295,8 @@ public class EnemyShot extends Sprite {
     }
 
     /**
-     * This has side effects. It advances stateTimer by dt while the state is unchanged, resets it
-     * to 0 when the state changes, and records previousState.
+     * This has side effects. It resets stateTimer, which update advances, to 0 when the state
+     * changes, and records previousState.
      */
     public TextureRegion getFrame(float dt) {
         currentState = getState();
@@ -309,7 +309,7 @@ public class EnemyShot extends Sprite {
                         // flipped, and it does not loop. After 5 × 0.15 = 0.75 it holds the last
                         // frame.
                         region = (TextureRegion) fireAnimation.getKeyFrame(stateTimer);
-                        stateTimer = (currentState == previousState) ? stateTimer + dt : 0;
+                        stateTimer = (currentState == previousState) ? stateTimer : 0;
                         previousState = currentState;
                         return region;
                     }
@@ -320,16 +320,16 @@ public class EnemyShot extends Sprite {
                         region = (TextureRegion) fireAnimation.getKeyFrame(stateTimer, true);
                         if (!fireRight && !region.isFlipX()) {
                             region.flip(true, false);
-                            stateTimer = (currentState == previousState) ? stateTimer + dt : 0;
+                            stateTimer = (currentState == previousState) ? stateTimer : 0;
                             previousState = currentState;
                             return region;
                         } else if (fireRight && region.isFlipX()) {
                             region.flip(true, false);
-                            stateTimer = (currentState == previousState) ? stateTimer + dt : 0;
+                            stateTimer = (currentState == previousState) ? stateTimer : 0;
                             previousState = currentState;
                             return region;
                         }
-                        stateTimer = (currentState == previousState) ? stateTimer + dt : 0;
+                        stateTimer = (currentState == previousState) ? stateTimer : 0;
                         previousState = currentState;
                         return region;
                     }
@@ -338,7 +338,7 @@ public class EnemyShot extends Sprite {
             // The destroy animation does not loop. After 6 × 0.2 = 1.2 it holds the last frame.
             default -> region = (TextureRegion) destroyAnimation.getKeyFrame(stateTimer);
         }
-        stateTimer = (currentState == previousState) ? stateTimer + dt : 0;
+        stateTimer = (currentState == previousState) ? stateTimer : 0;
         previousState = currentState;
         return region;
     }

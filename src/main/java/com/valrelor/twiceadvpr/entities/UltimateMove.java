@@ -188,8 +188,7 @@ public class UltimateMove extends Sprite {
 
     public void update(float dt) {
 
-        // While the state is unchanged, getFrame also adds dt. The timer therefore moves about
-        // 2*dt per update, and the lifetime limits below run on that clock.
+        // The lifetime limits below run on this clock; getFrame only resets it on a new state.
         stateTimer += dt;
 
         // Counts up only until it passes 0.5, which ends the hitReverse cooldown.
@@ -324,8 +323,8 @@ public class UltimateMove extends Sprite {
     }
 
     /**
-     * Returns the region for the current state. It also advances stateTimer, or resets it to 0
-     * when the state changes.
+     * Returns the region for the current state. It also resets stateTimer to 0 when the state
+     * changes.
      */
     public TextureRegion getFrame(float dt) {
         currentState = getState();
@@ -377,7 +376,7 @@ public class UltimateMove extends Sprite {
                 break;
         }
         // The region has already been chosen, so a reset takes effect from the next call.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
 
         return region;
