@@ -87,7 +87,7 @@ public class Dragonfly extends Enemy{
         stateTimer += dt;
         recharge += dt;
         rejump += dt;
-        action();
+        if(!destroyed) action();
 
         // This branch is checked first, so conversion wins over a pending destroy in the same
         // frame. It shrinks the sprite to 0.3 by 0.3 and refilters the fixtures.
@@ -118,8 +118,7 @@ public class Dragonfly extends Enemy{
     }
 
     /**
-     * stateTimer also grows by dt in update, so while the state holds it advances 2*dt per frame.
-     * At dt 0.016 that is 0.032.
+     * stateTimer grows by dt in update only; here it restarts at 0 when the state changes.
      */
     public TextureRegion getFrame(float dt) {
         currentState = getState();
@@ -142,16 +141,16 @@ public class Dragonfly extends Enemy{
 
         // Regions are shared between frames and keep their flip. Checking isFlipX flips only on a
         // change of facing, and the sprite faces left when it is right of the player.
-        if ((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
+        if ((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
             region.flip(true, false);
             runningRight = false;
-        } else if ((b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
+        } else if ((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
             region.flip(true, false);
             runningRight = true;
         }
 
         // A state change restarts the timer so the new animation starts at its first frame.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
         return region;
     }
@@ -182,6 +181,7 @@ public class Dragonfly extends Enemy{
         // Category 0x0004, with mask 0x72DB choosing which categories it collides with.
         fdef.filter.maskBits = 0x72DB;
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     @Override

@@ -129,7 +129,7 @@ public class Fluffy extends Enemy {
             getHit = false;
             getHitTimer = 0;
         }
-        action();
+        if (!destroyed) action();
         // Turning into a heart is checked before the destroy branch, so a changed Fluffy can still
         // be removed later when heal() sets setToDestroy.
         if (!destroyed && !changed && canChange()) {
@@ -169,10 +169,11 @@ public class Fluffy extends Enemy {
         if (getHealth() == 0)
             destroy();
 
-        for (EnemyShot enemyShot : enemyShots) {
+        for (int i = enemyShots.size - 1; i >= 0; i--) {
+            EnemyShot enemyShot = enemyShots.get(i);
             enemyShot.update(dt);
             if (enemyShot.isDestroyed())
-                enemyShots.removeValue(enemyShot, true);
+                enemyShots.removeIndex(i);
         }
     }
 
@@ -202,16 +203,16 @@ public class Fluffy extends Enemy {
                 break;
         }
         // Turn the sprite to face the player
-        if ((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
+        if ((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
             region.flip(true, false);
             runningRight = false;
-        } else if ((b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
+        } else if ((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
             region.flip(true, false);
             runningRight = true;
         }
         // A new state restarts at 0, so the non-looping jump and hurt animations begin from their
         // first frame.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
         return region;
     }
@@ -247,6 +248,7 @@ public class Fluffy extends Enemy {
         // mask bits say.
         fdef.filter.groupIndex = -1;
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     @Override

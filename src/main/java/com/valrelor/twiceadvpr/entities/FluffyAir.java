@@ -120,7 +120,7 @@ public class FluffyAir extends Enemy {
         recharge += dt;
         rejump += dt;
 
-        action();
+        if(!destroyed) action();
 
         // This check runs before the destroy branch, so a fluffy that can change in the same frame
         // it was marked becomes a heart instead of being destroyed.
@@ -194,19 +194,19 @@ public class FluffyAir extends Enemy {
                 break;
         }
         //face left when right of the player or not running right, unless the region is already flipped
-        if ((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
+        if ((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
             region.flip(true, false);
             runningRight = false;
         }
         //face right again when left of the player or running right and the region is flipped
-        else if ((b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
+        else if ((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
             region.flip(true, false);
             runningRight = true;
         }
 
         // Restart the animation clock whenever the state changes, so non-looping animations such
         // as the jump start from their first frame.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         //update previous state.
         previousState = currentState;
 
@@ -242,6 +242,7 @@ public class FluffyAir extends Enemy {
         fdef.filter.maskBits = 29403;
 
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
 
     }
 

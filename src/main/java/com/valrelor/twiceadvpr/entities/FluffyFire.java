@@ -120,7 +120,7 @@ public class FluffyFire extends Enemy {
         recharge += dt;
         rejump += dt;
 
-        action();
+        if(!destroyed) action();
         // Turning into a heart takes priority over destruction. Since changed is never cleared,
         // every later update takes the changed branch, which no longer drives the body's velocity.
         if(!destroyed && !changed && canChange()){
@@ -188,18 +188,17 @@ public class FluffyFire extends Enemy {
         }
 
         // Face the player by flipping the frame
-        if((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()){
+        if((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()){
             region.flip(true,false);
             runningRight=false;
-        }else if(((b2body.getPosition().x < playState.getPlayer().body.getPosition().x) || runningRight) && region.isFlipX()){
+        }else if(((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x) || runningRight) && region.isFlipX()){
             region.flip(true,false);
             runningRight=true;
         }
 
-        // Animation regions are shared objects, so this runs every frame; update also adds dt, so
-        // the timer grows by twice the frame time while the state holds, and restarts at 0 on any
-        // state change.
-        stateTimer = (currentState == previousState ? stateTimer +dt : 0);
+        // update alone adds dt, so the timer grows by the frame time while the state holds, and
+        // restarts at 0 on any state change.
+        stateTimer = (currentState == previousState ? stateTimer : 0);
         previousState=currentState;
         return region;
     }
@@ -235,6 +234,7 @@ public class FluffyFire extends Enemy {
         fdef.filter.categoryBits = 4;
         fdef.filter.maskBits = 29403;
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class FluffyGlass extends Enemy {
         recharge += dt;
         rejump += dt;
 
-        action();
+        if(!destroyed) action();
 
         // This check runs before the destroy branch, so an enemy marked for removal can still turn
         // into a heart this frame. The changed flag keeps it from running twice.
@@ -159,18 +159,18 @@ public class FluffyGlass extends Enemy {
         }
 
         // face the player
-        if((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()){
+        if((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()){
             region.flip(true, false);
             runningRight = false;
         }
 
-        else if((b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()){
+        else if((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()){
             region.flip(true, false);
             runningRight = true;
         }
 
         // The timer restarts whenever the state changes, so each animation starts from frame one.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
         return region;
     }
@@ -197,6 +197,7 @@ public class FluffyGlass extends Enemy {
         fdef.filter.maskBits = 29403;
 
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     @Override

@@ -128,7 +128,7 @@ public class FluffyGrass extends Enemy {
         recharge+=dt;
         rejump+=dt;
 
-        action();
+        if (!destroyed) action();
 
 
         // The heart change takes precedence over destruction and runs only once, because changed
@@ -203,17 +203,17 @@ public class FluffyGrass extends Enemy {
                 break;
         }
         // Flip the sprite so it faces the player
-        if ((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
+        if ((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
             region.flip(true, false);
             runningRight = false;
-        } else if ((b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
+        } else if ((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
             region.flip(true, false);
             runningRight = true;
         }
 
         // The timer restarts whenever the state changes, so each animation begins at its first
         // frame.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
 
         return region;
@@ -248,6 +248,7 @@ public class FluffyGrass extends Enemy {
         fdef.filter.maskBits = 29403;
 
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
 
     }
 

@@ -124,7 +124,7 @@ public class FluffyGround extends Enemy{
         stateTimer += dt;
         recharge += dt;
         rejump += dt;
-        action();
+        if (!destroyed) action();
         // The heart transformation is checked before destruction, so an enemy that qualifies on
         // the same frame it is marked for destruction turns into a heart. Once changed is set,
         // only the last branch runs.
@@ -207,13 +207,13 @@ public class FluffyGround extends Enemy{
 
         }
         // face the player
-        if ((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight)
+        if ((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight)
                 && !region.isFlipX()){
             region.flip(true, false);
             runningRight = false;
         }
 
-        else if ((b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight)
+        else if ((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight)
                 && region.isFlipX()){
             region.flip(true, false);
             runningRight = true;
@@ -221,7 +221,7 @@ public class FluffyGround extends Enemy{
 
         // Any state change restarts the animation timer at 0, so each new animation starts from
         // its first frame.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
         return region;
     }
@@ -257,6 +257,7 @@ public class FluffyGround extends Enemy{
         // All bodies in group -3 pass through one another.
         fdef.filter.groupIndex = (short)-3;
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
     protected void defineHidingEnemy(){
         Vector2 position = b2body.getPosition();
@@ -278,6 +279,7 @@ public class FluffyGround extends Enemy{
         fdef.filter.maskBits = 24643;
         fdef.filter.groupIndex = (short)-3;
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
         timeToHide = false;
     }
     protected void reDefineEnemy(){
@@ -299,6 +301,7 @@ public class FluffyGround extends Enemy{
         fdef.filter.groupIndex = (short)-3;
 
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
 
         timeToRedefine = false;
 

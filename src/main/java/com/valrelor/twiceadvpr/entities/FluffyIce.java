@@ -114,7 +114,7 @@ public class FluffyIce extends Enemy {
         stateTimer += dt;
         recharge += dt;
         rejump += dt;
-        action();
+        if (!destroyed) action();
         // The change to a pickup is checked first and outranks a pending destroy. Once changed is
         // set, no later frame destroys the body.
         if (!destroyed && !changed && canChange()) {
@@ -172,15 +172,15 @@ public class FluffyIce extends Enemy {
         }
         // Regions are shared between frames, so flipping mutates them. isFlipX decides whether a
         // flip is needed instead of flipping every frame.
-        if ((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
+        if ((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
             region.flip(true, false);
             runningRight = false;
-        } else if ((b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
+        } else if ((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
             region.flip(true, false);
             runningRight = true;
         }
         // Switching state restarts stateTimer so the new animation begins at its first frame.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
         return region;
     }
@@ -212,6 +212,7 @@ public class FluffyIce extends Enemy {
         // with after it turns into a pickup.
         fdef.filter.maskBits = 29403;
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     @Override

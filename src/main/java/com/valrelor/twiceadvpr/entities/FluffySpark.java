@@ -123,7 +123,7 @@ public class FluffySpark extends Enemy {
         stateTimer += dt;
         recharge += dt;
         rejump += dt;
-        action();
+        if (!destroyed) action();
         // changed guards this branch, so the switch to a heart happens only once.
         if (!destroyed && !changed && canChange()) {
             poof.play(0.1f);
@@ -157,10 +157,11 @@ public class FluffySpark extends Enemy {
         if (getHealth() == 0) {
             destroy();
         }
-        for (EnemyShot enemyShot : enemyShots) {
+        for (int i = enemyShots.size - 1; i >= 0; i--) {
+            EnemyShot enemyShot = enemyShots.get(i);
             enemyShot.update(dt);
             if (enemyShot.isDestroyed())
-                enemyShots.removeValue(enemyShot, true);
+                enemyShots.removeIndex(i);
         }
         // Body swaps run last, after the frame and shots have been updated, so the new body is
         // read on the next update.
@@ -199,16 +200,16 @@ public class FluffySpark extends Enemy {
                 break;
         }
         // face the player
-        if ((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
+        if ((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || !runningRight) && !region.isFlipX()) {
             region.flip(true, false);
             runningRight = false;
-        } else if ((b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
+        } else if ((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
             region.flip(true, false);
             runningRight = true;
         }
         // The timer restarts at zero whenever the state changes, so each animation begins at its
-        // first frame; while the state holds it advances by dt here as well as in update.
-        stateTimer = currentState == previousState ? stateTimer + dt : 0;
+        // first frame; while the state holds only update advances it.
+        stateTimer = currentState == previousState ? stateTimer : 0;
         previousState = currentState;
         return region;
     }
@@ -235,6 +236,7 @@ public class FluffySpark extends Enemy {
         // touch one another.
         fdef.filter.groupIndex = - 3;
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     protected void defineSparkEnemy() {
@@ -256,6 +258,7 @@ public class FluffySpark extends Enemy {
         fdef.filter.maskBits = 21211;
         fdef.filter.groupIndex = -3;
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
         timeToSpark = false;
     }
 
@@ -277,6 +280,7 @@ public class FluffySpark extends Enemy {
             fdef.filter.maskBits = 21211;
             fdef.filter.groupIndex = -3;
             b2body.createFixture(fdef).setUserData(this);
+            shape.dispose();
             timeToRedefine = false;
     }
 
@@ -301,9 +305,9 @@ public class FluffySpark extends Enemy {
     }
 
     public void action() {
-        // rechargeSpark and reJump reset their own timers whenever they return true, so each call
-        // uses up that readiness and the order of these checks matters.
-        if (rechargeSpark() && !setToDestroy && !changed && !reJump())
+        // A spark takes priority over a jump; rechargeSpark and reJump reset their own timers
+        // whenever they return true.
+        if (rechargeSpark() && !setToDestroy && !changed)
             spark();
         else if (reJump() && !setToDestroy && !changed)
             jump();

@@ -141,7 +141,7 @@ public class FluffyWater extends Enemy{
             recharge += dt;
         }
         rejump += dt;
-        action();
+        if(!destroyed) action();
         // The heart conversion is checked first and sets changed, so this branch runs at most
         // once. Later frames fall through to the changed branch.
         if (destroyed == false && changed == false && canChange()) {
@@ -220,17 +220,17 @@ public class FluffyWater extends Enemy{
         }
         // Regions are shared by every frame of an animation, so isFlipX is checked before
         // flipping. Flipping unconditionally would toggle the shared region back and forth.
-        if((b2body.getPosition().x > playState.getPlayer().body.getPosition().x || runningRight == false) && !region.isFlipX()) {
+        if((!destroyed && b2body.getPosition().x > playState.getPlayer().body.getPosition().x || runningRight == false) && !region.isFlipX()) {
             region.flip(true, false);
             runningRight = false;
         }
-        else if((b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
+        else if((!destroyed && b2body.getPosition().x < playState.getPlayer().body.getPosition().x || runningRight) && region.isFlipX()) {
             region.flip(true, false);
             runningRight = true;
         }
 
         // A state change restarts the timer so the new animation begins at its first frame.
-        stateTimer = (currentState == previousState) ? stateTimer += dt : 0;
+        stateTimer = (currentState == previousState) ? stateTimer : 0;
         previousState = currentState;
         return region;
     }
@@ -269,6 +269,7 @@ public class FluffyWater extends Enemy{
         fdef.filter.maskBits = 21211;
 
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
     }
 
     /**
@@ -293,6 +294,7 @@ public class FluffyWater extends Enemy{
         fdef.filter.groupIndex = -3;
 
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
         // Cleared so the body is rebuilt only once per shield.
         timeToSpark = false;
     }
@@ -314,6 +316,7 @@ public class FluffyWater extends Enemy{
         fdef.filter.maskBits = 21211;
 
         b2body.createFixture(fdef).setUserData(this);
+        shape.dispose();
         timeToRedefine = false;
     }
 
@@ -359,9 +362,9 @@ public class FluffyWater extends Enemy{
 
     public void action(){
 
-        // reJump and rechargeShield reset their timers whenever they return true, so the order and
-        // number of these calls matter.
-        if(rechargeShield() && !setToDestroy && !changed && !reJump()){
+        // A shield takes priority over a jump; reJump and rechargeShield reset their timers
+        // whenever they return true.
+        if(rechargeShield() && !setToDestroy && !changed){
             createShield();
         }
         else if(reJump() && !setToDestroy && !changed){

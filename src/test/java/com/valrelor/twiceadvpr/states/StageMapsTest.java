@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.valrelor.twiceadvpr.Headless;
 import com.valrelor.twiceadvpr.entities.Boss;
+import com.valrelor.twiceadvpr.entities.FluffyAir;
 import com.valrelor.twiceadvpr.handlers.B2WorldCreator;
 import com.valrelor.twiceadvpr.main.MyGdxTest2;
 
@@ -142,6 +143,34 @@ public class StageMapsTest {
             frames(game, 600); // ten seconds of its attacks, which keep it in the arena
             assertInView("map " + map, screen, boss);
         }
+    }
+
+    @Test
+    public void aShotDownFluffyAirPuffsForASecondStillFacingThePlayer() {
+        MyGdxTest2 game = launch();
+        PlayScreen screen = play(game, 4);
+        FluffyAir fluffy = Headless.creator(screen).getFluffyAir().select(f -> f.b2body.getPosition().y < 5).iterator().next();
+        float x = fluffy.b2body.getPosition().x;
+        putPlayer(game, screen, x - 2.6f, 0.61f, 30);
+        Headless.held.add(Input.Keys.D); // face it
+        frames(game, 2);
+        Headless.held.remove(Input.Keys.D);
+        for (int i = 0; i < 600 && !(Boolean) get(fluffy, "destroyed"); i++) {
+            if (i % 40 == 0) Headless.justPressed.add(Input.Keys.SPACE); // one shot in flight at a time
+            frames(game, 1);
+        }
+        assertTrue((Boolean) get(fluffy, "destroyed"));
+        // Turn away and fire: the new shots' bodies are the freed Body objects, the fluffy's among them.
+        putPlayer(game, screen, x - 0.3f, 0.61f, 0);
+        Headless.held.add(Input.Keys.A);
+        frames(game, 2);
+        Headless.held.remove(Input.Keys.A);
+        for (int i = 0; i < 2; i++) {
+            Headless.press(game, Input.Keys.SPACE);
+            frames(game, 19);
+        }
+        assertFalse("faces the player", (Boolean) get(fluffy, "runningRight"));
+        assertTrue("drawn for a second", (Float) get(fluffy, "stateTimer") < 1);
     }
 
     @Test
