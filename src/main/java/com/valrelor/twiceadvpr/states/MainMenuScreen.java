@@ -340,12 +340,11 @@ public class MainMenuScreen implements Screen {
                 // The next screen is already set. This releases the stage and the menu assets from
                 // the shared manager, so the stage is not drawn after it.
                 dispose();
-                return;
             } else {
                 game.setScreen(new LoadingScreen((MyGdxTest2) game, 1));
                 dispose();
-                return;
             }
+            return;
         }
 
         // Drawn after the clear so the stage is not wiped.
