@@ -255,7 +255,7 @@ public class FluffyGround extends Enemy{
 
         // In Box2D, fixtures sharing the same negative group index never collide with each other.
         // All bodies in group -3 pass through one another.
-        fdef.filter.groupIndex = (short)-3;
+        fdef.filter.groupIndex = -3;
         b2body.createFixture(fdef).setUserData(this);
         shape.dispose();
     }
@@ -277,7 +277,7 @@ public class FluffyGround extends Enemy{
         // This mask is a subset of the normal mask 29403. It drops the bits 4096, 512, 128, 16 and
         // 8, so the hidden enemy collides with fewer categories.
         fdef.filter.maskBits = 24643;
-        fdef.filter.groupIndex = (short)-3;
+        fdef.filter.groupIndex = -3;
         b2body.createFixture(fdef).setUserData(this);
         shape.dispose();
         timeToHide = false;
@@ -298,7 +298,7 @@ public class FluffyGround extends Enemy{
         fdef.filter.categoryBits = 1024;
         fdef.filter.maskBits = 29403;
 
-        fdef.filter.groupIndex = (short)-3;
+        fdef.filter.groupIndex = -3;
 
         b2body.createFixture(fdef).setUserData(this);
         shape.dispose();
