@@ -352,15 +352,10 @@ public class FluffyAir extends Enemy {
      * destroy.
      */
     public int getHealth(){
-        int health1;
         if(health < 0){
-            health1 = 0;
             health = 0;
         }
-        else{
-            health1 = health;
-        }
-        return health1;
+        return health;
     }
 
     @Override
