@@ -296,16 +296,12 @@ public class FluffyIce extends Enemy {
     }
 
     public int getHealth() {
-        int value;
         // A negative health is written back as 0. For example, 2 minus a charge shot's 8 gives -6,
         // which is stored as 0.
         if (health < 0) {
-            value = 0;
             health = 0;
         }
-        else
-            value = health;
-        return value;
+        return health;
     }
     @Override
     public void getHitByNormalShot() {
