@@ -255,14 +255,14 @@ public class FluffyIce extends Enemy {
     }
 
     public boolean reJump() {
-        boolean jump = false;
+        boolean ready = false;
         // The threshold is redrawn on each call, from 1 to 5 seconds. The timer resets only when a
         // jump is granted.
         if (rejump > 1.0f + (Math.random() * 4)) {
             rejump = 0;
-            jump = true;
+            ready = true;
         }
-        return jump;
+        return ready;
     }
 
     public boolean rechargeShot() {
