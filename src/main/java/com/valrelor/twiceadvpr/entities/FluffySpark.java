@@ -216,7 +216,7 @@ public class FluffySpark extends Enemy {
 
     public State getState() {
         // Priority is destroyed, then sparking, then rising. Every other velocity maps to WALKING.
-        return destroyed ? State.HURTING : (runSparkAnimation? State.SPARKING: (b2body.getLinearVelocity().y > 0) ? State.JUMPING : ((b2body.getLinearVelocity().x == 0) ? State.WALKING : ((b2body.getLinearVelocity().x != 0) ? State.WALKING : State.WALKING)));
+        return destroyed ? State.HURTING : (runSparkAnimation? State.SPARKING: (b2body.getLinearVelocity().y > 0) ? State.JUMPING : ((b2body.getLinearVelocity().x == 0) ? State.WALKING : State.WALKING));
     }
 
     @Override
