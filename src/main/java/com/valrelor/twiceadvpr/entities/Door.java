@@ -10,6 +10,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 /**
@@ -55,7 +56,7 @@ public class Door extends Sprite {
             frames.add(new TextureRegion(playScreen.getAtlasDoor().findRegion("door5"), 0, 0, 64, 103));
             offAnimation = new Animation(0.1f, frames);
             frames.clear();
-            setBounds(0, 0, 64/100f, 103/100f);
+            setBounds(0, 0, 64/MyGdxTest2.PPM, 103/MyGdxTest2.PPM);
         }else{
             frames.add(new TextureRegion(playScreen.getAtlasDoor().findRegion("door6"), 0, 0, 103, 64));
             frames.add(new TextureRegion(playScreen.getAtlasDoor().findRegion("door7"), 0, 0, 103, 64));
@@ -68,7 +69,7 @@ public class Door extends Sprite {
             frames.add(new TextureRegion(playScreen.getAtlasDoor().findRegion("door10"), 0, 0, 103, 64));
             offAnimation = new Animation(0.1f, frames);
             frames.clear();
-            setBounds(0, 0, 103/100f, 64/100f);
+            setBounds(0, 0, 103/MyGdxTest2.PPM, 64/MyGdxTest2.PPM);
         }
 
         // Reads x, y, halfWidth and halfHeight, so it must run after they are assigned.
