@@ -10,6 +10,7 @@ import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 public class Dragonfly extends Enemy{
@@ -177,7 +178,7 @@ public class Dragonfly extends Enemy{
         CircleShape shape = new CircleShape();
         shape.setRadius(0.15f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 0x0004;
+        fdef.filter.categoryBits = MyGdxTest2.ENEMY_BIT;
         // Category 0x0004, with mask 0x72DB choosing which categories it collides with.
         fdef.filter.maskBits = 0x72DB;
         b2body.createFixture(fdef).setUserData(this);
@@ -198,7 +199,7 @@ public class Dragonfly extends Enemy{
 
     public void changeToHeart(){
         Filter filter = new Filter();
-        filter.categoryBits = 0x0800;
+        filter.categoryBits = MyGdxTest2.HEART_BIT;
         // After conversion it is in category 0x0800 and collides only with categories 0x0001 and
         // 0x0002.
         filter.maskBits = 0x0003;
