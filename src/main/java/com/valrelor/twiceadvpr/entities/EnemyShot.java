@@ -12,6 +12,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 /**
@@ -374,7 +375,7 @@ public class EnemyShot extends Sprite {
         fdef.isSensor = true;
         // Each shot kind uses its own single category bit, so contact handling can tell the kinds
         // apart.
-        fdef.filter.categoryBits = 1024;
+        fdef.filter.categoryBits = MyGdxTest2.ROCK_BIT;
         fdef.filter.maskBits = 3;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
@@ -396,7 +397,7 @@ public class EnemyShot extends Sprite {
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(0.1f, 0.28f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 16384;
+        fdef.filter.categoryBits = MyGdxTest2.ICE_BIT;
         fdef.filter.maskBits = 13019;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
@@ -416,7 +417,7 @@ public class EnemyShot extends Sprite {
         shape.setRadius(0.05f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 64;
+        fdef.filter.categoryBits = MyGdxTest2.WATER_BIT;
         fdef.filter.maskBits = 16459;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
@@ -435,7 +436,7 @@ public class EnemyShot extends Sprite {
         shape.setRadius(0.05f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 512;
+        fdef.filter.categoryBits = MyGdxTest2.GLASS_BIT;
         fdef.filter.maskBits = 16459;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
@@ -454,7 +455,7 @@ public class EnemyShot extends Sprite {
         shape.setRadius(0.13f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 4096;
+        fdef.filter.categoryBits = MyGdxTest2.AIR_BIT;
         fdef.filter.maskBits = 16579;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
@@ -473,7 +474,7 @@ public class EnemyShot extends Sprite {
         shape.setRadius(0.05f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 16;
+        fdef.filter.categoryBits = MyGdxTest2.FIRE_BIT;
         fdef.filter.maskBits = 16451;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
@@ -492,7 +493,7 @@ public class EnemyShot extends Sprite {
         shape.setRadius(0.05f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 8;
+        fdef.filter.categoryBits = MyGdxTest2.GRASS_BIT;
         fdef.filter.maskBits = 20547;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
@@ -511,7 +512,7 @@ public class EnemyShot extends Sprite {
         shape.setRadius(0.05f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 4;
+        fdef.filter.categoryBits = MyGdxTest2.ENEMY_BIT;
         fdef.filter.maskBits = 3;
         fdef.filter.groupIndex = -4;
         body.createFixture(fdef).setUserData(this);
