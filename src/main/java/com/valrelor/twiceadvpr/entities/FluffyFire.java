@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 public class FluffyFire extends Enemy {
@@ -231,7 +232,7 @@ public class FluffyFire extends Enemy {
         // A 0.15 radius gives a 0.3-unit body, much smaller than the 1.5-unit sprite.
         shape.setRadius(0.15f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 4;
+        fdef.filter.categoryBits = MyGdxTest2.ENEMY_BIT;
         fdef.filter.maskBits = 29403;
         b2body.createFixture(fdef).setUserData(this);
         shape.dispose();
@@ -258,7 +259,7 @@ public class FluffyFire extends Enemy {
     public void changeToHeart(){
         // The same filter goes on every fixture so none keeps the enemy category.
         Filter filter = new Filter();
-        filter.categoryBits = 2048;
+        filter.categoryBits = MyGdxTest2.HEART_BIT;
         filter.maskBits = 3;
         for (Fixture fixture : b2body.getFixtureList())
             fixture.setFilterData(filter);
