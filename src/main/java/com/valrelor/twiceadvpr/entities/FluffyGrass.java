@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 public class FluffyGrass extends Enemy {
@@ -244,7 +245,7 @@ public class FluffyGrass extends Enemy {
         shape.setRadius(0.15f);
 
         fdef.shape = shape;
-        fdef.filter.categoryBits = 4;
+        fdef.filter.categoryBits = MyGdxTest2.ENEMY_BIT;
         fdef.filter.maskBits = 29403;
 
         b2body.createFixture(fdef).setUserData(this);
@@ -276,7 +277,7 @@ public class FluffyGrass extends Enemy {
      */
     public void changeToHeart() {
         Filter filter = new Filter();
-        filter.categoryBits = 2048;
+        filter.categoryBits = MyGdxTest2.HEART_BIT;
         filter.maskBits = 3;
 
         for (Fixture fixture : b2body.getFixtureList()) {
