@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 /**
@@ -207,7 +208,7 @@ public class FluffyIce extends Enemy {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.15f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 4;
+        fdef.filter.categoryBits = MyGdxTest2.ENEMY_BIT;
         // The filter bits are replaced in changeToHeart, which changes what this body collides
         // with after it turns into a pickup.
         fdef.filter.maskBits = 29403;
@@ -239,7 +240,7 @@ public class FluffyIce extends Enemy {
         // The new filter goes on every fixture, so the whole body takes the pickup's collision
         // bits.
         Filter filter = new Filter();
-        filter.categoryBits = 2048;
+        filter.categoryBits = MyGdxTest2.HEART_BIT;
         filter.maskBits = 3;
         for (Fixture fixture : b2body.getFixtureList())
             fixture.setFilterData(filter);
