@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 public class FluffyGround extends Enemy{
@@ -250,7 +251,7 @@ public class FluffyGround extends Enemy{
         CircleShape shape = new CircleShape();
         shape.setRadius(0.15f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 1024;
+        fdef.filter.categoryBits = MyGdxTest2.ROCK_BIT;
         fdef.filter.maskBits = 29403;
 
         // In Box2D, fixtures sharing the same negative group index never collide with each other.
@@ -273,7 +274,7 @@ public class FluffyGround extends Enemy{
         CircleShape shape = new CircleShape();
         shape.setRadius(0.15f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 1024;
+        fdef.filter.categoryBits = MyGdxTest2.ROCK_BIT;
         // This mask is a subset of the normal mask 29403. It drops the bits 4096, 512, 128, 16 and
         // 8, so the hidden enemy collides with fewer categories.
         fdef.filter.maskBits = 24643;
@@ -295,7 +296,7 @@ public class FluffyGround extends Enemy{
         CircleShape shape = new CircleShape();
         shape.setRadius(0.15f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 1024;
+        fdef.filter.categoryBits = MyGdxTest2.ROCK_BIT;
         fdef.filter.maskBits = 29403;
 
         fdef.filter.groupIndex = -3;
@@ -324,7 +325,7 @@ public class FluffyGround extends Enemy{
 
     public void changeToHeart(){
         Filter filter = new Filter();
-        filter.categoryBits = 2048;
+        filter.categoryBits = MyGdxTest2.HEART_BIT;
         filter.maskBits = 3;
         // Unlike hiding, the filter is changed in place on the existing fixtures. The heart body
         // keeps its position but gets category 2048 and mask 3.
