@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 public class FluffySpark extends Enemy {
@@ -230,7 +231,7 @@ public class FluffySpark extends Enemy {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.15f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 4;
+        fdef.filter.categoryBits = MyGdxTest2.ENEMY_BIT;
         fdef.filter.maskBits = 21211;
         // In Box2D, fixtures sharing a negative group index never collide, so these bodies never
         // touch one another.
@@ -254,7 +255,7 @@ public class FluffySpark extends Enemy {
         // instead of 4, so contacts can tell the spark apart.
         shape.setRadius(0.4f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 8192;
+        fdef.filter.categoryBits = MyGdxTest2.ELECTRIC_BIT;
         fdef.filter.maskBits = 21211;
         fdef.filter.groupIndex = -3;
         b2body.createFixture(fdef).setUserData(this);
@@ -276,7 +277,7 @@ public class FluffySpark extends Enemy {
             CircleShape shape = new CircleShape();
             shape.setRadius(0.15f);
             fdef.shape = shape;
-            fdef.filter.categoryBits = 4;
+            fdef.filter.categoryBits = MyGdxTest2.ENEMY_BIT;
             fdef.filter.maskBits = 21211;
             fdef.filter.groupIndex = -3;
             b2body.createFixture(fdef).setUserData(this);
@@ -298,7 +299,7 @@ public class FluffySpark extends Enemy {
     public void changeToHeart() {
         Filter filter = new Filter();
         // This replaces the enemy filter on every fixture of the current body.
-        filter.categoryBits = 2048;
+        filter.categoryBits = MyGdxTest2.HEART_BIT;
         filter.maskBits = 3;
         for (Fixture fixture : b2body.getFixtureList())
             fixture.setFilterData(filter);
