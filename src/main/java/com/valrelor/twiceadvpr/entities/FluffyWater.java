@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 public class FluffyWater extends Enemy{
@@ -265,7 +266,7 @@ public class FluffyWater extends Enemy{
         fdef.shape = shape;
         // reDefineEnemy uses the same radius, category and mask, so the restored body collides
         // exactly like this one.
-        fdef.filter.categoryBits = 4;
+        fdef.filter.categoryBits = MyGdxTest2.ENEMY_BIT;
         fdef.filter.maskBits = 21211;
 
         b2body.createFixture(fdef).setUserData(this);
@@ -289,7 +290,7 @@ public class FluffyWater extends Enemy{
         CircleShape shape = new CircleShape();
         shape.setRadius(0.3f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 64;
+        fdef.filter.categoryBits = MyGdxTest2.WATER_BIT;
         fdef.filter.maskBits = 21211;
         fdef.filter.groupIndex = -3;
 
@@ -312,7 +313,7 @@ public class FluffyWater extends Enemy{
         CircleShape shape = new CircleShape();
         shape.setRadius(0.15f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 4;
+        fdef.filter.categoryBits = MyGdxTest2.ENEMY_BIT;
         fdef.filter.maskBits = 21211;
 
         b2body.createFixture(fdef).setUserData(this);
@@ -352,7 +353,7 @@ public class FluffyWater extends Enemy{
         // A new Filter has groupIndex 0, so the shield group is dropped as well. Every fixture
         // gets the new category and mask.
         Filter filter = new Filter();
-        filter.categoryBits = 2048;
+        filter.categoryBits = MyGdxTest2.HEART_BIT;
         filter.maskBits = 3;
 
         for(Fixture fixture : b2body.getFixtureList()){
