@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 /**
@@ -107,7 +108,7 @@ public class Meteor extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.12f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 16;
+        fdef.filter.categoryBits = MyGdxTest2.FIRE_BIT;
         fdef.filter.maskBits = 7;
         // Group -3 matches FluffyWater's shield body, so the two never collide.
         fdef.filter.groupIndex = -3;
