@@ -46,9 +46,9 @@ public class Player3 extends Sprite {
      */
     private int character, boomerangShot, countJump, countWallJump, shot;
     /**
-     * tg holds the ultiShotTime of the last timed ultimate spawn for characters 2 and 8.
+     * The ultiShotTime of the last timed ultimate spawn for characters 2 and 8.
      */
-    private float ultiTime, tg;
+    private float ultiTime, lastUltiSpawnTime;
     private boolean isSwitching;
     private boolean add, ultiAdd;
 
@@ -1406,13 +1406,14 @@ public class Player3 extends Sprite {
                     break;
                 case ULTIMATE:
                     region = (TextureRegion) player8Standby.getKeyFrame(stateTimer, true);
-                    // The first move spawns as soon as ULTIMATE begins, because useUlti reset tg
-                    // to 0; after that one spawns every 0.1 s of ultiShotTime. shot starts at 2
-                    // and grows by 2 per spawn, so the moves receive 2, 4, 6 and so on.
-                    if (ultiShotTime > tg + 0.1){
+                    // The first move spawns as soon as ULTIMATE begins, because useUlti reset
+                    // lastUltiSpawnTime to 0; after that one spawns every 0.1 s of ultiShotTime.
+                    // shot starts at 2 and grows by 2 per spawn, so the moves receive 2, 4, 6 and
+                    // so on.
+                    if (ultiShotTime > lastUltiSpawnTime + 0.1){
                         ice.play(0.1f);
                         ultiMove.add(new UltimateMove(playScreen, character, runningRight, false, shot, 0f));
-                        tg = ultiShotTime;
+                        lastUltiSpawnTime = ultiShotTime;
                         shot += 2;
                     }
                     ultiAdd = false;
@@ -1749,9 +1750,9 @@ public class Player3 extends Sprite {
                     region = (TextureRegion) player2Shooting.getKeyFrame(stateTimer);
                     // One move every 0.05 s, with the shot value alternating between 0 and 2 and
                     // the newest first in ultiMove. Between 1 s and 1.3 s that is about six moves.
-                    if (ultiShotTime > tg + 0.05){
+                    if (ultiShotTime > lastUltiSpawnTime + 0.05){
                         ultiMove.insert(0, new UltimateMove(playScreen, character, runningRight, false, shot, 0f));
-                        tg = ultiShotTime;
+                        lastUltiSpawnTime = ultiShotTime;
                         if (shot == 0){
                             shot = 2;
                         } else {
@@ -2423,7 +2424,7 @@ public class Player3 extends Sprite {
                     ultiAdd = true;
                     break;
                 case 6:
-                    tg = 0;
+                    lastUltiSpawnTime = 0;
                     ultiShotTime = 0;
                     boomerangShot = 3;
                     break;
@@ -2436,12 +2437,12 @@ public class Player3 extends Sprite {
                     ulti9();
                     break;
                 case 2:
-                    tg = 0;
+                    lastUltiSpawnTime = 0;
                     ultiShotTime = 0;
                     break;
                 case 8:
                     shot = 2;
-                    tg = 0;
+                    lastUltiSpawnTime = 0;
                     ultiShotTime = 0;
                     break;
                 default:
