@@ -2182,7 +2182,7 @@ public class Player3 extends Sprite {
                     ulti7();
                 }
             } else {
-                playScreen.getArrayShot().insert(0, new Shot(playScreen, character, body.getPosition().x, body.getPosition().y, (!runningRight) ? false: true, false, isCharged));
+                playScreen.getArrayShot().insert(0, new Shot(playScreen, character, body.getPosition().x, body.getPosition().y, runningRight, false, isCharged));
             }
 
             shoot.play(0.1f);
