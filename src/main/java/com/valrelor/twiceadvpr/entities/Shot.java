@@ -10,6 +10,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 /**
@@ -201,7 +202,7 @@ public class Shot extends Sprite
         fdef.shape = shape;
         // A sensor reports contacts without pushing other bodies.
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 128;
+        fdef.filter.categoryBits = MyGdxTest2.SHOT_BIT;
         fdef.filter.maskBits = 30557;
         // In Box2D, fixtures sharing a positive group index always collide regardless of masks.
         // Normal shots and slashes share group 2; charged shots use 3.
@@ -222,7 +223,7 @@ public class Shot extends Sprite
         shape.setRadius(0.12f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 128;
+        fdef.filter.categoryBits = MyGdxTest2.SHOT_BIT;
         fdef.filter.maskBits = 30556;
         fdef.filter.groupIndex = 3;
         body.createFixture(fdef).setUserData(this);
@@ -245,13 +246,13 @@ public class Shot extends Sprite
         switch (character)
         {
             case 2:
-                fdef.filter.categoryBits = 8;
+                fdef.filter.categoryBits = MyGdxTest2.GRASS_BIT;
                 break;
             case 5:
-                fdef.filter.categoryBits = 4096;
+                fdef.filter.categoryBits = MyGdxTest2.AIR_BIT;
                 break;
             case 8:
-                fdef.filter.categoryBits = 16384;
+                fdef.filter.categoryBits = MyGdxTest2.ICE_BIT;
         }
         // Characters other than 2, 5 and 8 keep the FixtureDef default category.
         fdef.filter.maskBits = 1869;
