@@ -279,15 +279,11 @@ public class Shot extends Sprite
     }
     public int getEnergy()
     {
-        int i;
         if (energy < 0)
         {
-            i = 0;
             energy = 0;
         }
-        else
-            i = energy;
-        return i;
+        return energy;
     }
     public void destroy()
     {
