@@ -11,6 +11,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 public class UltimateMove extends Sprite {
@@ -410,7 +411,7 @@ public class UltimateMove extends Sprite {
         // Box2D filtering tests categoryBits against the other fixture's maskBits. Every fixture
         // here shares positive groupIndex 3, and Box2D always lets fixtures in the same positive
         // group collide, whatever their masks.
-        fdef.filter.categoryBits = 8;
+        fdef.filter.categoryBits = MyGdxTest2.GRASS_BIT;
         fdef.filter.maskBits = 21572;
         fdef.shape = shape;
         // As a sensor, it reports contacts without pushing other bodies.
@@ -437,7 +438,7 @@ public class UltimateMove extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.15f);
 
-        fdef.filter.categoryBits = 16;
+        fdef.filter.categoryBits = MyGdxTest2.FIRE_BIT;
         fdef.filter.maskBits = 16645;
 
         fdef.shape = shape;
@@ -460,7 +461,7 @@ public class UltimateMove extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.1f);
 
-        fdef.filter.categoryBits = 16;
+        fdef.filter.categoryBits = MyGdxTest2.FIRE_BIT;
         fdef.filter.maskBits = 261;
         fdef.shape = shape;
         fdef.filter.groupIndex = 3;
@@ -484,7 +485,7 @@ public class UltimateMove extends Sprite {
         fdef.isSensor = true;
         shape.setAsBox(0.2f, 0.3f);
 
-        fdef.filter.categoryBits = 4096;
+        fdef.filter.categoryBits = MyGdxTest2.AIR_BIT;
         fdef.filter.maskBits = 16653;
 
         fdef.shape = shape;
@@ -506,7 +507,7 @@ public class UltimateMove extends Sprite {
         shape.setAsBox(0.15f, 0.08f);
         fdef.isSensor = true;
 
-        fdef.filter.categoryBits = 512;
+        fdef.filter.categoryBits = MyGdxTest2.GLASS_BIT;
         fdef.filter.maskBits = 25351;
 
         fdef.shape = shape;
@@ -528,7 +529,7 @@ public class UltimateMove extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.2f);
 
-        fdef.filter.categoryBits = 64;
+        fdef.filter.categoryBits = MyGdxTest2.WATER_BIT;
         fdef.filter.maskBits = 22111;
 
 
@@ -554,7 +555,7 @@ public class UltimateMove extends Sprite {
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(0.14f, 0.24f);
 
-        fdef.filter.categoryBits = 16384;
+        fdef.filter.categoryBits = MyGdxTest2.ICE_BIT;
         fdef.filter.maskBits = 5725;
 
         fdef.shape = shape;
