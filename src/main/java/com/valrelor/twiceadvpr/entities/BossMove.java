@@ -10,6 +10,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 /**
@@ -314,8 +315,8 @@ public class BossMove extends Sprite {
         fdef.shape = shape;
         // A sensor reports contacts without any physical push-back.
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 8;
-        fdef.filter.maskBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.GRASS_BIT;
+        fdef.filter.maskBits = MyGdxTest2.PLAYER_BIT;
         // Fixtures sharing a negative group index never collide, so these shots pass through each
         // other and through anything else in group -2.
         fdef.filter.groupIndex = (short) -2;
@@ -333,8 +334,8 @@ public class BossMove extends Sprite {
         shape.setRadius(0.15f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 8192;
-        fdef.filter.maskBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.ELECTRIC_BIT;
+        fdef.filter.maskBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
         shape.dispose();
@@ -351,7 +352,7 @@ public class BossMove extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.08f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 16;
+        fdef.filter.categoryBits = MyGdxTest2.FIRE_BIT;
         // Mask 16451 = 16384 + 64 + 2 + 1.
         fdef.filter.maskBits = 16451;
         fdef.filter.groupIndex = (short) -2;
@@ -369,7 +370,7 @@ public class BossMove extends Sprite {
         shape.setRadius(0.15f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 4096;
+        fdef.filter.categoryBits = MyGdxTest2.AIR_BIT;
         // Mask 16515 = 16384 + 128 + 2 + 1.
         fdef.filter.maskBits = 16515;
         fdef.filter.groupIndex = (short) -2;
@@ -387,7 +388,7 @@ public class BossMove extends Sprite {
         shape.setRadius(0.15f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 512;
+        fdef.filter.categoryBits = MyGdxTest2.GLASS_BIT;
         fdef.filter.maskBits = 3;
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
@@ -404,7 +405,7 @@ public class BossMove extends Sprite {
         shape.setRadius(0.2f);
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 64;
+        fdef.filter.categoryBits = MyGdxTest2.WATER_BIT;
         fdef.filter.maskBits = 3;
         fdef.filter.groupIndex = (short) -2;
         body.createFixture(fdef).setUserData(this);
@@ -423,7 +424,7 @@ public class BossMove extends Sprite {
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(0.08f, 0.28f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 16384;
+        fdef.filter.categoryBits = MyGdxTest2.ICE_BIT;
         // Mask 12947 = 8192 + 4096 + 512 + 128 + 16 + 2 + 1.
         fdef.filter.maskBits = 12947;
         fdef.filter.groupIndex = (short) -2;
