@@ -319,7 +319,7 @@ public class BossMove extends Sprite {
         fdef.filter.maskBits = MyGdxTest2.PLAYER_BIT;
         // Fixtures sharing a negative group index never collide, so these shots pass through each
         // other and through anything else in group -2.
-        fdef.filter.groupIndex = (short) -2;
+        fdef.filter.groupIndex = -2;
         body.createFixture(fdef).setUserData(this);
         shape.dispose();
     }
@@ -336,7 +336,7 @@ public class BossMove extends Sprite {
         fdef.isSensor = true;
         fdef.filter.categoryBits = MyGdxTest2.ELECTRIC_BIT;
         fdef.filter.maskBits = MyGdxTest2.PLAYER_BIT;
-        fdef.filter.groupIndex = (short) -2;
+        fdef.filter.groupIndex = -2;
         body.createFixture(fdef).setUserData(this);
         shape.dispose();
     }
@@ -355,7 +355,7 @@ public class BossMove extends Sprite {
         fdef.filter.categoryBits = MyGdxTest2.FIRE_BIT;
         // Mask 16451 = 16384 + 64 + 2 + 1.
         fdef.filter.maskBits = 16451;
-        fdef.filter.groupIndex = (short) -2;
+        fdef.filter.groupIndex = -2;
         body.createFixture(fdef).setUserData(this);
         shape.dispose();
     }
@@ -373,7 +373,7 @@ public class BossMove extends Sprite {
         fdef.filter.categoryBits = MyGdxTest2.AIR_BIT;
         // Mask 16515 = 16384 + 128 + 2 + 1.
         fdef.filter.maskBits = 16515;
-        fdef.filter.groupIndex = (short) -2;
+        fdef.filter.groupIndex = -2;
         body.createFixture(fdef).setUserData(this);
         shape.dispose();
     }
@@ -390,7 +390,7 @@ public class BossMove extends Sprite {
         fdef.isSensor = true;
         fdef.filter.categoryBits = MyGdxTest2.GLASS_BIT;
         fdef.filter.maskBits = 3;
-        fdef.filter.groupIndex = (short) -2;
+        fdef.filter.groupIndex = -2;
         body.createFixture(fdef).setUserData(this);
         shape.dispose();
     }
@@ -407,7 +407,7 @@ public class BossMove extends Sprite {
         fdef.isSensor = true;
         fdef.filter.categoryBits = MyGdxTest2.WATER_BIT;
         fdef.filter.maskBits = 3;
-        fdef.filter.groupIndex = (short) -2;
+        fdef.filter.groupIndex = -2;
         body.createFixture(fdef).setUserData(this);
         shape.dispose();
     }
@@ -427,7 +427,7 @@ public class BossMove extends Sprite {
         fdef.filter.categoryBits = MyGdxTest2.ICE_BIT;
         // Mask 12947 = 8192 + 4096 + 512 + 128 + 16 + 2 + 1.
         fdef.filter.maskBits = 12947;
-        fdef.filter.groupIndex = (short) -2;
+        fdef.filter.groupIndex = -2;
         body.createFixture(fdef).setUserData(this);
         shape.dispose();
     }
