@@ -14,6 +14,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 /**
@@ -413,7 +414,7 @@ public class Boss extends Sprite {
                 transformAnimation = new Animation(0.3f, frames);
                 frames.clear();
                 shoot = playScreen.getAssetManager().get("audio/electricfy.wav",Sound.class);
-                filter.categoryBits = 8192;
+                filter.categoryBits = MyGdxTest2.ELECTRIC_BIT;
                 filter.maskBits = 21211;
                 filter.groupIndex = -1;
                 for(Fixture fixture : body.getFixtureList()) {
@@ -427,7 +428,7 @@ public class Boss extends Sprite {
                 transformAnimation = new Animation(0.3f, frames);
                 frames.clear();
                 shoot = playScreen.getAssetManager().get("audio/fire.wav",Sound.class);
-                filter.categoryBits = 16;
+                filter.categoryBits = MyGdxTest2.FIRE_BIT;
                 filter.maskBits = 21211;
             } else if (lives == 5) {
                 frames.add(new TextureRegion(playScreen.getAtlasBossAirBody().findRegion("Body1.1"),0,0,100,100));
@@ -437,7 +438,7 @@ public class Boss extends Sprite {
                 transformAnimation = new Animation(0.3f, frames);
                 frames.clear();
                 shoot = playScreen.getAssetManager().get("audio/tornado.wav",Sound.class);
-                filter.categoryBits = 4096;
+                filter.categoryBits = MyGdxTest2.AIR_BIT;
                 filter.maskBits = 29403;
             } else if (lives == 4) {
                 frames.add(new TextureRegion(playScreen.getAtlasBossGlassBody().findRegion("Body1.1"),0,0,100,100));
@@ -446,7 +447,7 @@ public class Boss extends Sprite {
                 frames.add(new TextureRegion(playScreen.getAtlasBossGlassBody().findRegion("Body1.4"),0,0,100,100));
                 transformAnimation = new Animation(0.3f, frames);
                 frames.clear();
-                filter.categoryBits = 512;
+                filter.categoryBits = MyGdxTest2.GLASS_BIT;
                 filter.maskBits = 21203;
             } else if (lives == 3) {
                 frames.add(new TextureRegion(playScreen.getAtlasBossWaterBody().findRegion("Body1.1"),0,0,100,100));
@@ -455,7 +456,7 @@ public class Boss extends Sprite {
                 frames.add(new TextureRegion(playScreen.getAtlasBossWaterBody().findRegion("Body1.4"),0,0,100,100));
                 transformAnimation = new Animation(0.3f, frames);
                 frames.clear();
-                filter.categoryBits = 64;
+                filter.categoryBits = MyGdxTest2.WATER_BIT;
                 filter.maskBits = 29403;
             } else if (lives == 2) {
                 frames.add(new TextureRegion(playScreen.getAtlasBossIceBody().findRegion("Body1.1"),0,0,100,100));
@@ -465,7 +466,7 @@ public class Boss extends Sprite {
                 transformAnimation = new Animation(0.3f, frames);
                 frames.clear();
                 shoot = playScreen.getAssetManager().get("audio/ice.wav",Sound.class);
-                filter.categoryBits = 16384;
+                filter.categoryBits = MyGdxTest2.ICE_BIT;
                 filter.maskBits = 21203;
             } else if (lives == 1) {
                 frames.add(new TextureRegion(playScreen.getAtlasBossGroundBody().findRegion("Body1.1"),0,0,100,100));
@@ -474,7 +475,7 @@ public class Boss extends Sprite {
                 frames.add(new TextureRegion(playScreen.getAtlasBossGroundBody().findRegion("Body1.4"),0,0,100,100));
                 transformAnimation = new Animation(0.3f, frames);
                 frames.clear();
-                filter.categoryBits = 1024;
+                filter.categoryBits = MyGdxTest2.ROCK_BIT;
                 filter.maskBits = 21211;
             }
             // Applied to every form after the chain, so fixtures of this body never collide with
@@ -602,7 +603,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.2f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 256;
+        fdef.filter.categoryBits = MyGdxTest2.BOSS_BIT;
         fdef.filter.maskBits = 21211;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
@@ -622,7 +623,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.25f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 8;
+        fdef.filter.categoryBits = MyGdxTest2.GRASS_BIT;
         fdef.filter.maskBits = 21211;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
@@ -639,7 +640,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.2f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 8192;
+        fdef.filter.categoryBits = MyGdxTest2.ELECTRIC_BIT;
         fdef.filter.maskBits = 21211;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
@@ -656,7 +657,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.2f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 16;
+        fdef.filter.categoryBits = MyGdxTest2.FIRE_BIT;
         fdef.filter.maskBits = 21211;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
@@ -673,7 +674,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.2f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 4096;
+        fdef.filter.categoryBits = MyGdxTest2.AIR_BIT;
         fdef.filter.maskBits = 29403;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
@@ -690,7 +691,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.2f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 512;
+        fdef.filter.categoryBits = MyGdxTest2.GLASS_BIT;
         fdef.filter.maskBits = 21203;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
@@ -707,7 +708,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.2f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 64;
+        fdef.filter.categoryBits = MyGdxTest2.WATER_BIT;
         fdef.filter.maskBits = 29403;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
@@ -724,7 +725,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.2f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 16384;
+        fdef.filter.categoryBits = MyGdxTest2.ICE_BIT;
         fdef.filter.maskBits = 21203;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
@@ -741,7 +742,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.2f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 1024;
+        fdef.filter.categoryBits = MyGdxTest2.ROCK_BIT;
         fdef.filter.maskBits = 21211;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
@@ -758,7 +759,7 @@ public class Boss extends Sprite {
         CircleShape shape = new CircleShape();
         shape.setRadius(0.25f);
         fdef.shape = shape;
-        fdef.filter.categoryBits = 8;
+        fdef.filter.categoryBits = MyGdxTest2.GRASS_BIT;
         fdef.filter.maskBits = 21211;
         fdef.filter.groupIndex = -1; //fixtures in the same negative group never collide
         body.createFixture(fdef).setUserData(this);
