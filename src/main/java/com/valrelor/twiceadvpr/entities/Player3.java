@@ -16,6 +16,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.Controller;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
@@ -1985,7 +1986,7 @@ public class Player3 extends Sprite {
 
         // The category and mask must match defineSmall and redefinePlayer, which rebuild the body
         // with the same filter.
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.maskBits = 30557;
         shape.setPosition(new Vector2(0, 0.2f));
         // Box2D copies the shape into each fixture, so moving the shape afterwards does not move
@@ -2000,7 +2001,7 @@ public class Player3 extends Sprite {
         CircleShape foot = new CircleShape();
         foot.setRadius(0.08f);
         fdef.shape = foot;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         // Box2D always lets fixtures with the same positive groupIndex collide with each other,
         // whatever their masks.
         fdef.filter.groupIndex = 2;
@@ -2016,8 +2017,8 @@ public class Player3 extends Sprite {
         // with category 1 and take no collision response.
         fdef.isSensor = true;
         fdef.filter.groupIndex = 3;
-        fdef.filter.categoryBits = 2;
-        fdef.filter.maskBits = 1;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
+        fdef.filter.maskBits = MyGdxTest2.GROUND_BIT;
         body.createFixture(fdef).setUserData(this);
 
         hand.setAsBox(0.02f, 0.15f, new Vector2(0.1f, 0), 0);
@@ -2605,7 +2606,7 @@ public class Player3 extends Sprite {
      */
     private void electricfy() {
         Filter filter = new Filter();
-        filter.categoryBits = 8192;
+        filter.categoryBits = MyGdxTest2.ELECTRIC_BIT;
         filter.maskBits = 5445;
 
         for (Fixture fixture : body.getFixtureList()) {
@@ -2740,7 +2741,7 @@ public class Player3 extends Sprite {
         CircleShape shape1 = new CircleShape();
         shape1.setRadius(0.1f);
         fdef.shape = shape1;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.maskBits = 30557;
         shape1.setPosition(new Vector2(0, 0f));
         body.createFixture(fdef).setUserData(this);
@@ -2748,7 +2749,7 @@ public class Player3 extends Sprite {
         CircleShape foot = new CircleShape();
         foot.setRadius(0.08f);
         fdef.shape = foot;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.groupIndex = 2;
         //feet use to jump
         foot.setPosition(new Vector2(0, -0.2f));
@@ -2777,7 +2778,7 @@ public class Player3 extends Sprite {
         CircleShape shape1 = new CircleShape();
         shape1.setRadius(0.1f);
         fdef.shape = shape1;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.maskBits = 30557;
 
         shape1.setPosition(new Vector2(0, 0.2f));
@@ -2788,7 +2789,7 @@ public class Player3 extends Sprite {
         CircleShape foot = new CircleShape();
        foot.setRadius(0.08f);
         fdef.shape = foot;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.groupIndex = 2;
         //feet use to jump
         foot.setPosition(new Vector2(0, -0.2f));
@@ -2799,8 +2800,8 @@ public class Player3 extends Sprite {
         fdef.shape = hand;
         fdef.isSensor = true;
         fdef.filter.groupIndex = 3;
-        fdef.filter.categoryBits = 2;
-        fdef.filter.maskBits = 1;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
+        fdef.filter.maskBits = MyGdxTest2.GROUND_BIT;
         body.createFixture(fdef).setUserData(this);
 
         hand.setAsBox(0.02f, 0.15f, new Vector2(0.1f, 0), 0);
@@ -2832,8 +2833,8 @@ public class Player3 extends Sprite {
 
         Filter filter = new Filter();
         filter.groupIndex = 1;
-        filter.categoryBits = 32;
-        filter.maskBits = 1;
+        filter.categoryBits = MyGdxTest2.INVINCIBLE_BIT;
+        filter.maskBits = MyGdxTest2.GROUND_BIT;
 
         // Indices 0 and 1 are the two body circles and 2 is the foot, in the creation order of
         // definePlayer3 and redefinePlayer. The hand sensors after them keep their filter.
@@ -2876,7 +2877,7 @@ public class Player3 extends Sprite {
 
             Filter filter = new Filter();
             filter.groupIndex = 1;
-            filter.categoryBits = 2;
+            filter.categoryBits = MyGdxTest2.PLAYER_BIT;
             filter.maskBits = 32733;
 
             for (int i = 0; i <= 1; i++){
