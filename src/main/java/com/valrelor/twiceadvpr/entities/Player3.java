@@ -16,6 +16,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.Controller;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
@@ -46,9 +47,9 @@ public class Player3 extends Sprite {
      */
     private int character, boomerangShot, countJump, countWallJump, shot;
     /**
-     * tg holds the ultiShotTime of the last timed ultimate spawn for characters 2 and 8.
+     * The ultiShotTime of the last timed ultimate spawn for characters 2 and 8.
      */
-    private float ultiTime, tg;
+    private float ultiTime, lastUltiSpawnTime;
     private boolean isSwitching;
     private boolean add, ultiAdd;
 
@@ -1406,13 +1407,14 @@ public class Player3 extends Sprite {
                     break;
                 case ULTIMATE:
                     region = (TextureRegion) player8Standby.getKeyFrame(stateTimer, true);
-                    // The first move spawns as soon as ULTIMATE begins, because useUlti reset tg
-                    // to 0; after that one spawns every 0.1 s of ultiShotTime. shot starts at 2
-                    // and grows by 2 per spawn, so the moves receive 2, 4, 6 and so on.
-                    if (ultiShotTime > tg + 0.1){
+                    // The first move spawns as soon as ULTIMATE begins, because useUlti reset
+                    // lastUltiSpawnTime to 0; after that one spawns every 0.1 s of ultiShotTime.
+                    // shot starts at 2 and grows by 2 per spawn, so the moves receive 2, 4, 6 and
+                    // so on.
+                    if (ultiShotTime > lastUltiSpawnTime + 0.1){
                         ice.play(0.1f);
                         ultiMove.add(new UltimateMove(playScreen, character, runningRight, false, shot, 0f));
-                        tg = ultiShotTime;
+                        lastUltiSpawnTime = ultiShotTime;
                         shot += 2;
                     }
                     ultiAdd = false;
@@ -1749,9 +1751,9 @@ public class Player3 extends Sprite {
                     region = (TextureRegion) player2Shooting.getKeyFrame(stateTimer);
                     // One move every 0.05 s, with the shot value alternating between 0 and 2 and
                     // the newest first in ultiMove. Between 1 s and 1.3 s that is about six moves.
-                    if (ultiShotTime > tg + 0.05){
+                    if (ultiShotTime > lastUltiSpawnTime + 0.05){
                         ultiMove.insert(0, new UltimateMove(playScreen, character, runningRight, false, shot, 0f));
-                        tg = ultiShotTime;
+                        lastUltiSpawnTime = ultiShotTime;
                         if (shot == 0){
                             shot = 2;
                         } else {
@@ -1984,7 +1986,7 @@ public class Player3 extends Sprite {
 
         // The category and mask must match defineSmall and redefinePlayer, which rebuild the body
         // with the same filter.
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.maskBits = 30557;
         shape.setPosition(new Vector2(0, 0.2f));
         // Box2D copies the shape into each fixture, so moving the shape afterwards does not move
@@ -1999,7 +2001,7 @@ public class Player3 extends Sprite {
         CircleShape foot = new CircleShape();
         foot.setRadius(0.08f);
         fdef.shape = foot;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         // Box2D always lets fixtures with the same positive groupIndex collide with each other,
         // whatever their masks.
         fdef.filter.groupIndex = 2;
@@ -2015,8 +2017,8 @@ public class Player3 extends Sprite {
         // with category 1 and take no collision response.
         fdef.isSensor = true;
         fdef.filter.groupIndex = 3;
-        fdef.filter.categoryBits = 2;
-        fdef.filter.maskBits = 1;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
+        fdef.filter.maskBits = MyGdxTest2.GROUND_BIT;
         body.createFixture(fdef).setUserData(this);
 
         hand.setAsBox(0.02f, 0.15f, new Vector2(0.1f, 0), 0);
@@ -2181,7 +2183,7 @@ public class Player3 extends Sprite {
                     ulti7();
                 }
             } else {
-                playScreen.getArrayShot().insert(0, new Shot(playScreen, character, body.getPosition().x, body.getPosition().y, (!runningRight) ? false: true, false, isCharged));
+                playScreen.getArrayShot().insert(0, new Shot(playScreen, character, body.getPosition().x, body.getPosition().y, runningRight, false, isCharged));
             }
 
             shoot.play(0.1f);
@@ -2423,7 +2425,7 @@ public class Player3 extends Sprite {
                     ultiAdd = true;
                     break;
                 case 6:
-                    tg = 0;
+                    lastUltiSpawnTime = 0;
                     ultiShotTime = 0;
                     boomerangShot = 3;
                     break;
@@ -2436,12 +2438,12 @@ public class Player3 extends Sprite {
                     ulti9();
                     break;
                 case 2:
-                    tg = 0;
+                    lastUltiSpawnTime = 0;
                     ultiShotTime = 0;
                     break;
                 case 8:
                     shot = 2;
-                    tg = 0;
+                    lastUltiSpawnTime = 0;
                     ultiShotTime = 0;
                     break;
                 default:
@@ -2604,7 +2606,7 @@ public class Player3 extends Sprite {
      */
     private void electricfy() {
         Filter filter = new Filter();
-        filter.categoryBits = 8192;
+        filter.categoryBits = MyGdxTest2.ELECTRIC_BIT;
         filter.maskBits = 5445;
 
         for (Fixture fixture : body.getFixtureList()) {
@@ -2739,7 +2741,7 @@ public class Player3 extends Sprite {
         CircleShape shape1 = new CircleShape();
         shape1.setRadius(0.1f);
         fdef.shape = shape1;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.maskBits = 30557;
         shape1.setPosition(new Vector2(0, 0f));
         body.createFixture(fdef).setUserData(this);
@@ -2747,7 +2749,7 @@ public class Player3 extends Sprite {
         CircleShape foot = new CircleShape();
         foot.setRadius(0.08f);
         fdef.shape = foot;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.groupIndex = 2;
         //feet use to jump
         foot.setPosition(new Vector2(0, -0.2f));
@@ -2776,7 +2778,7 @@ public class Player3 extends Sprite {
         CircleShape shape1 = new CircleShape();
         shape1.setRadius(0.1f);
         fdef.shape = shape1;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.maskBits = 30557;
 
         shape1.setPosition(new Vector2(0, 0.2f));
@@ -2787,7 +2789,7 @@ public class Player3 extends Sprite {
         CircleShape foot = new CircleShape();
        foot.setRadius(0.08f);
         fdef.shape = foot;
-        fdef.filter.categoryBits = 2;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
         fdef.filter.groupIndex = 2;
         //feet use to jump
         foot.setPosition(new Vector2(0, -0.2f));
@@ -2798,8 +2800,8 @@ public class Player3 extends Sprite {
         fdef.shape = hand;
         fdef.isSensor = true;
         fdef.filter.groupIndex = 3;
-        fdef.filter.categoryBits = 2;
-        fdef.filter.maskBits = 1;
+        fdef.filter.categoryBits = MyGdxTest2.PLAYER_BIT;
+        fdef.filter.maskBits = MyGdxTest2.GROUND_BIT;
         body.createFixture(fdef).setUserData(this);
 
         hand.setAsBox(0.02f, 0.15f, new Vector2(0.1f, 0), 0);
@@ -2831,8 +2833,8 @@ public class Player3 extends Sprite {
 
         Filter filter = new Filter();
         filter.groupIndex = 1;
-        filter.categoryBits = 32;
-        filter.maskBits = 1;
+        filter.categoryBits = MyGdxTest2.INVINCIBLE_BIT;
+        filter.maskBits = MyGdxTest2.GROUND_BIT;
 
         // Indices 0 and 1 are the two body circles and 2 is the foot, in the creation order of
         // definePlayer3 and redefinePlayer. The hand sensors after them keep their filter.
@@ -2875,7 +2877,7 @@ public class Player3 extends Sprite {
 
             Filter filter = new Filter();
             filter.groupIndex = 1;
-            filter.categoryBits = 2;
+            filter.categoryBits = MyGdxTest2.PLAYER_BIT;
             filter.maskBits = 32733;
 
             for (int i = 0; i <= 1; i++){
