@@ -23,7 +23,7 @@ public class HudMainMenu implements Disposable{
     private float stateTimer;
     private float x;
     private float y;
-    private boolean tg;
+    private boolean movingLeft;
     public HudMainMenu(MainMenuScreen mainMenuScreen, SpriteBatch sb){
         this.mainMenuScreen = mainMenuScreen;
         viewport = new FitViewport(MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT, new OrthographicCamera());
@@ -42,7 +42,7 @@ public class HudMainMenu implements Disposable{
 
         x = 0;
         y = 0;
-        tg = true;
+        movingLeft = true;
 
         Table table = new Table();
         table.center();
@@ -59,11 +59,11 @@ public class HudMainMenu implements Disposable{
         // The bounds are checked before moving, so x overshoots each limit by at most one frame's
         // step.
         if(x < -120){
-            tg = false;
+            movingLeft = false;
         }else if(x > 0){
-            tg = true;
+            movingLeft = true;
         }
-        if(tg){
+        if(movingLeft){
             x -= dt * 10;
         }else {
             x += dt * 10;
