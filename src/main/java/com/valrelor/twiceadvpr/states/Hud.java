@@ -38,9 +38,9 @@ public class Hud implements Disposable{
     private Image readyImg2;
     private boolean added;
 
-    private int i;
-    private int j;
-    private int k;
+    private int shownHealth;
+    private int shownMana;
+    private int shownBossHealth;
     private float timeCount;
 
     private TextureRegion heart;
@@ -60,11 +60,11 @@ public class Hud implements Disposable{
      */
     public Hud(PlayScreen playScreen, SpriteBatch sb){
         this.playScreen = playScreen;
-        // i, j and k are the displayed health, mana and boss health; they start full and then
+        // The displayed health, mana and boss health start full and then
         // chase the real values.
-        i = 100;
-        j = 100;
-        k = 50;
+        shownHealth = 100;
+        shownMana = 100;
+        shownBossHealth = 50;
         timeCount = 0;
         x = MyGdxTest2.V_WIDTH;
         y = -MyGdxTest2.V_WIDTH;
@@ -85,7 +85,7 @@ public class Hud implements Disposable{
         heartPointImg = new Image(heartPoint);
         // Integer arithmetic maps 0-100 onto the 76 px bar: 100 gives 76, 33 gives 2508 / 100 =
         // 25.
-        heartPointImg.setSize(i * 76/100, 8);
+        heartPointImg.setSize(shownHealth * 76/100, 8);
         heartPointImg.setPosition(2 * heartImg.getWidth() + 10,MyGdxTest2.V_HEIGHT - 22);
 
         energy = new TextureRegion(playScreen.getHudAtlas().findRegion("Shot1"), 0 , 24,24,24);
@@ -98,7 +98,7 @@ public class Hud implements Disposable{
 
         energyPoint = new TextureRegion(playScreen.getHudAtlas().findRegion("Shot1"), 24, 40,76,8);
         energyPointImg = new Image(energyPoint);
-        energyPointImg.setSize(j * 76/100, 8);
+        energyPointImg.setSize(shownMana * 76/100, 8);
         energyPointImg.setPosition(2 * heartImg.getWidth() + 10,MyGdxTest2.V_HEIGHT - heartImg.getHeight() - 24);
 
         enemyHeartBar = new TextureRegion(playScreen.getHudAtlas().findRegion("Shot1"), 24 , 8,76,8);
@@ -134,16 +134,16 @@ public class Hud implements Disposable{
         stage.act(dt);
         // Each value moves one unit per call regardless of dt, so a drop from 100 to 40 takes 60
         // frames to show.
-        if(i > Player3.getHealth())i--;
-        if(i < Player3.getHealth())i++;
-        if(j > Player3.getMana())j--;
-        if(j < Player3.getMana())j++;
-        if(k > Boss.getHealth())k--;
-        if(k < Boss.getHealth())k++;
-        heartPointImg.setSize(i * 76/100, 8);
-        energyPointImg.setSize(j * 76/100, 8);
+        if(shownHealth > Player3.getHealth())shownHealth--;
+        if(shownHealth < Player3.getHealth())shownHealth++;
+        if(shownMana > Player3.getMana())shownMana--;
+        if(shownMana < Player3.getMana())shownMana++;
+        if(shownBossHealth > Boss.getHealth())shownBossHealth--;
+        if(shownBossHealth < Boss.getHealth())shownBossHealth++;
+        heartPointImg.setSize(shownHealth * 76/100, 8);
+        energyPointImg.setSize(shownMana * 76/100, 8);
         // The boss bar treats 50 as full: 50 gives 76 px, 25 gives 38.
-        enemyHeartPointImg.setSize(k * 76/50, 8);
+        enemyHeartPointImg.setSize(shownBossHealth * 76/50, 8);
         // While meetBoss() holds, the actors are added again on each call; addActor first removes
         // an actor from its current parent, so they are not duplicated, only moved to the top.
         if(playScreen.meetBoss()){
