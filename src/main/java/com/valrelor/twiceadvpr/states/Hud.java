@@ -30,8 +30,8 @@ public class Hud implements Disposable{
     private Actor rd1;
     private Actor rd2;
     private Image energyPointImg;
-    private float x;
-    private float y;
+    private float ready1StartX;
+    private float ready2StartX;
     private Texture ready1;
     private Texture ready2;
     private Image readyImg1;
@@ -66,8 +66,8 @@ public class Hud implements Disposable{
         shownMana = 100;
         shownBossHealth = 50;
         timeCount = 0;
-        x = MyGdxTest2.V_WIDTH;
-        y = -MyGdxTest2.V_WIDTH;
+        ready1StartX = MyGdxTest2.V_WIDTH;
+        ready2StartX = -MyGdxTest2.V_WIDTH;
         added = false;
 
         viewport = new FitViewport(MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT, new OrthographicCamera());
@@ -114,10 +114,10 @@ public class Hud implements Disposable{
         // The ready banners wait off-screen, one on each side, until initReady() slides them in.
         ready1 = playScreen.getAssetManager().get("Menu/ready1.png");
         readyImg1 = new Image(ready1);
-        readyImg1.setBounds(x, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
+        readyImg1.setBounds(ready1StartX, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
         ready2 = playScreen.getAssetManager().get("Menu/ready2.png");
         readyImg2 = new Image(ready2);
-        readyImg2.setBounds(y, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
+        readyImg2.setBounds(ready2StartX, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
         stage.addActor(heartImg);
         stage.addActor(heartBarImg);
         stage.addActor(heartPointImg);
