@@ -23,7 +23,7 @@ public class Textline implements Disposable {
     /**
      * Index of the next image for switchText(). It starts at 1 because update() shows image 0.
      */
-    private int i;
+    private int nextImage;
     private float textTimer;
 
     //stage
@@ -41,7 +41,7 @@ public class Textline implements Disposable {
         this.playScreen = playScreen;
         this.firstLine = false;
         this.bossLine = false;
-        this.i = 1;
+        this.nextImage = 1;
         this.textTimer = 0;
 
         viewport = new FitViewport(880, 495, new OrthographicCamera());
@@ -103,17 +103,17 @@ public class Textline implements Disposable {
     }
 
     /**
-     * Each call replaces the shown image with the next one, for indices 1 to 3. Once i reaches 4,
-     * the stage is emptied instead.
+     * Each call replaces the shown image with the next one, for indices 1 to 3. Once nextImage
+     * reaches 4, the stage is emptied instead.
      */
     public void switchText() {
-        if (i < 4) {
-            System.out.print(i);
+        if (nextImage < 4) {
+            System.out.print(nextImage);
             // The y offset is -40 here, against -50 in update().
-            images.get(i).setPosition(playScreen.getPlayer().body.getPosition().x * 100 - 50, playScreen.getPlayer().body.getPosition().y * 100 - 40);
+            images.get(nextImage).setPosition(playScreen.getPlayer().body.getPosition().x * 100 - 50, playScreen.getPlayer().body.getPosition().y * 100 - 40);
             stage.getActors().clear();
-            stage.addActor(images.get(i));
-            i++;
+            stage.addActor(images.get(nextImage));
+            nextImage++;
         } else {
             stage.clear();
         }
