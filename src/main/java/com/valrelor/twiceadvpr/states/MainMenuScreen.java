@@ -73,54 +73,54 @@ public class MainMenuScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
 
         // logo banner image
-        Texture logoBannerTexture = (Texture) assetManager.get("Menu/logoBanner2.png");
+        Texture logoBannerTexture = assetManager.get("Menu/logoBanner2.png");
         logoBannerImg = new Image(logoBannerTexture);
         logoBannerImg.setSize(880, 495); // the size equal the V size:)
 
         // deco1 image
-        Texture deco1Texture = (Texture) assetManager.get("Menu/deco1.png");
+        Texture deco1Texture = assetManager.get("Menu/deco1.png");
         deco1Img = new Image(deco1Texture);
         deco1Img.setSize(880, 495); // the size equal the V size:)
 
         // deco2 image
-        Texture deco2Texture = (Texture) assetManager.get("Menu/deco2.png");
+        Texture deco2Texture = assetManager.get("Menu/deco2.png");
         deco2Img = new Image(deco2Texture);
         deco2Img.setSize(880, 495); // the size equal the V size:)
 
         // part image
-        Texture partTexture = (Texture) assetManager.get("Menu/part.png");
+        Texture partTexture = assetManager.get("Menu/part.png");
         partImg = new Image(partTexture);
         partImg.setSize(880, 495); // the size equal the V size:)
 
         // title image
-        Texture titleTexture = (Texture) assetManager.get("Menu/title.png");
+        Texture titleTexture = assetManager.get("Menu/title.png");
         titleImg = new Image(titleTexture);
         titleImg.setSize(880, 495); // the size equal the V size:)
 
         // background image
-        Texture bgTexture = (Texture) assetManager.get("Menu/bgMenu.png");
+        Texture bgTexture = assetManager.get("Menu/bgMenu.png");
         backgroundImg = new Image(bgTexture);
         // Wider than the viewport so the endless pan in show() never uncovers the edge: 1000 - 120
         // = 880 still covers the screen when fully shifted left.
         backgroundImg.setSize(1000, 495);
 
         // start image
-        Texture startTexture = (Texture) assetManager.get("Menu/start2.png");
+        Texture startTexture = assetManager.get("Menu/start2.png");
         startImg = new ImageButton(new TextureRegionDrawable(new TextureRegion(startTexture)));
         startImg.setSize(103.75f, 25.75f);
 
         // private image
-        Texture privacyTexture = (Texture) assetManager.get("Menu/private.png");
+        Texture privacyTexture = assetManager.get("Menu/private.png");
         privacyImg = new ImageButton(new TextureRegionDrawable(new TextureRegion(privacyTexture)));
         privacyImg.setSize(162.25f, 46.25f);
 
         // continue image
-        Texture continueTexture = (Texture) assetManager.get("Menu/continue.png");
+        Texture continueTexture = assetManager.get("Menu/continue.png");
         continueImg = new ImageButton(new TextureRegionDrawable(new TextureRegion(continueTexture)));
         continueImg.setSize(166, 41.2f);
 
         // version image
-        Texture versionTexture = (Texture) assetManager.get("Menu/version.png");
+        Texture versionTexture = assetManager.get("Menu/version.png");
         versionImg = new Image(versionTexture);
         versionImg.setSize(880, 495); // the size equal the V size:)
 
