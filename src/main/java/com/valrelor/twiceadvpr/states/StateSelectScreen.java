@@ -67,7 +67,7 @@ public class StateSelectScreen implements Screen {
 
         // AssetManager.get throws for an asset that is not loaded, so this sound and every texture
         // fetched below must already be in the manager.
-        stateSelect = (Sound)assetManager.get("audio/stateSelect.wav", Sound.class);
+        stateSelect = assetManager.get("audio/stateSelect.wav", Sound.class);
 
         // Input goes to this screen's stage as soon as it is built, not in show().
         Gdx.input.setInputProcessor(this.stage);
