@@ -1268,7 +1268,7 @@ public class PlayScreen implements Screen {
                     break;
             }
 
-            ((Boss) creator.getBosses().get(0)).update(dt);
+            creator.getBosses().get(0).update(dt);
             // Shots update after the boss and before the player. The camera code below then reads
             // the player's updated position.
             for (Shot shot : shots) {
@@ -1528,7 +1528,7 @@ public class PlayScreen implements Screen {
                     break;
             }
 
-            ((Boss) creator.getBosses().get(0)).draw(game.batch);
+            creator.getBosses().get(0).draw(game.batch);
             for (Shot ball : shots) {
                 // A destroyed shot still draws while its state timer is between 0.1 and 1.2 s,
                 // which keeps its end frames visible. After that it is skipped.
@@ -1829,7 +1829,7 @@ public class PlayScreen implements Screen {
 
     public Boss getFinalBoss() {
         // Index 0 is the level's boss, so B2WorldCreator must have created at least one.
-        return (Boss) creator.getBosses().get(0);
+        return creator.getBosses().get(0);
     }
 
     /**
