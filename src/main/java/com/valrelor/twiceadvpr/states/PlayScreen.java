@@ -115,7 +115,7 @@ public class PlayScreen implements Screen {
     private boolean isSummon, boss, heal, flashSummon;
 
     private Array<Shot> shots;
-    private float summon;
+    private float summonTimer;
     private float endTimer;
     private float endLoseTimer;
     private float meetBossTimer;
@@ -687,7 +687,7 @@ public class PlayScreen implements Screen {
 
         shots = new Array<Shot>();
 
-        summon = 0;
+        summonTimer = 0;
         endTimer = 0;
         endLoseTimer = 0;
         meetBossTimer = 0;
@@ -1166,9 +1166,9 @@ public class PlayScreen implements Screen {
 
         // The summon timer counts to just over 3 s of updates, then summon() runs once. The
         // isSummon guard stops repeats, and the timer stops increasing after that.
-        if (summon <= 3) {
-            summon += dt;
-        } else if (summon > 3){
+        if (summonTimer <= 3) {
+            summonTimer += dt;
+        } else if (summonTimer > 3){
             if (!isSummon) {
                 summon();
             }
