@@ -30,17 +30,17 @@ public class Hud implements Disposable{
     private Actor rd1;
     private Actor rd2;
     private Image energyPointImg;
-    private float x;
-    private float y;
+    private float ready1StartX;
+    private float ready2StartX;
     private Texture ready1;
     private Texture ready2;
     private Image readyImg1;
     private Image readyImg2;
     private boolean added;
 
-    private int i;
-    private int j;
-    private int k;
+    private int shownHealth;
+    private int shownMana;
+    private int shownBossHealth;
     private float timeCount;
 
     private TextureRegion heart;
@@ -60,14 +60,14 @@ public class Hud implements Disposable{
      */
     public Hud(PlayScreen playScreen, SpriteBatch sb){
         this.playScreen = playScreen;
-        // i, j and k are the displayed health, mana and boss health; they start full and then
+        // The displayed health, mana and boss health start full and then
         // chase the real values.
-        i = 100;
-        j = 100;
-        k = 50;
+        shownHealth = 100;
+        shownMana = 100;
+        shownBossHealth = 50;
         timeCount = 0;
-        x = MyGdxTest2.V_WIDTH;
-        y = -MyGdxTest2.V_WIDTH;
+        ready1StartX = MyGdxTest2.V_WIDTH;
+        ready2StartX = -MyGdxTest2.V_WIDTH;
         added = false;
 
         viewport = new FitViewport(MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT, new OrthographicCamera());
@@ -85,7 +85,7 @@ public class Hud implements Disposable{
         heartPointImg = new Image(heartPoint);
         // Integer arithmetic maps 0-100 onto the 76 px bar: 100 gives 76, 33 gives 2508 / 100 =
         // 25.
-        heartPointImg.setSize(i * 76/100, 8);
+        heartPointImg.setSize(shownHealth * 76/100, 8);
         heartPointImg.setPosition(2 * heartImg.getWidth() + 10,MyGdxTest2.V_HEIGHT - 22);
 
         energy = new TextureRegion(playScreen.getHudAtlas().findRegion("Shot1"), 0 , 24,24,24);
@@ -98,7 +98,7 @@ public class Hud implements Disposable{
 
         energyPoint = new TextureRegion(playScreen.getHudAtlas().findRegion("Shot1"), 24, 40,76,8);
         energyPointImg = new Image(energyPoint);
-        energyPointImg.setSize(j * 76/100, 8);
+        energyPointImg.setSize(shownMana * 76/100, 8);
         energyPointImg.setPosition(2 * heartImg.getWidth() + 10,MyGdxTest2.V_HEIGHT - heartImg.getHeight() - 24);
 
         enemyHeartBar = new TextureRegion(playScreen.getHudAtlas().findRegion("Shot1"), 24 , 8,76,8);
@@ -114,10 +114,10 @@ public class Hud implements Disposable{
         // The ready banners wait off-screen, one on each side, until initReady() slides them in.
         ready1 = playScreen.getAssetManager().get("Menu/ready1.png");
         readyImg1 = new Image(ready1);
-        readyImg1.setBounds(x, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
+        readyImg1.setBounds(ready1StartX, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
         ready2 = playScreen.getAssetManager().get("Menu/ready2.png");
         readyImg2 = new Image(ready2);
-        readyImg2.setBounds(y, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
+        readyImg2.setBounds(ready2StartX, 0, MyGdxTest2.V_WIDTH, MyGdxTest2.V_HEIGHT);
         stage.addActor(heartImg);
         stage.addActor(heartBarImg);
         stage.addActor(heartPointImg);
@@ -134,16 +134,16 @@ public class Hud implements Disposable{
         stage.act(dt);
         // Each value moves one unit per call regardless of dt, so a drop from 100 to 40 takes 60
         // frames to show.
-        if(i > Player3.getHealth())i--;
-        if(i < Player3.getHealth())i++;
-        if(j > Player3.getMana())j--;
-        if(j < Player3.getMana())j++;
-        if(k > Boss.getHealth())k--;
-        if(k < Boss.getHealth())k++;
-        heartPointImg.setSize(i * 76/100, 8);
-        energyPointImg.setSize(j * 76/100, 8);
+        if(shownHealth > Player3.getHealth())shownHealth--;
+        if(shownHealth < Player3.getHealth())shownHealth++;
+        if(shownMana > Player3.getMana())shownMana--;
+        if(shownMana < Player3.getMana())shownMana++;
+        if(shownBossHealth > Boss.getHealth())shownBossHealth--;
+        if(shownBossHealth < Boss.getHealth())shownBossHealth++;
+        heartPointImg.setSize(shownHealth * 76/100, 8);
+        energyPointImg.setSize(shownMana * 76/100, 8);
         // The boss bar treats 50 as full: 50 gives 76 px, 25 gives 38.
-        enemyHeartPointImg.setSize(k * 76/50, 8);
+        enemyHeartPointImg.setSize(shownBossHealth * 76/50, 8);
         // While meetBoss() holds, the actors are added again on each call; addActor first removes
         // an actor from its current parent, so they are not duplicated, only moved to the top.
         if(playScreen.meetBoss()){

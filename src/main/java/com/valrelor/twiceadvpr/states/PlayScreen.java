@@ -115,7 +115,7 @@ public class PlayScreen implements Screen {
     private boolean isSummon, boss, heal, flashSummon;
 
     private Array<Shot> shots;
-    private float summon;
+    private float summonTimer;
     private float endTimer;
     private float endLoseTimer;
     private float meetBossTimer;
@@ -525,7 +525,7 @@ public class PlayScreen implements Screen {
         // World units: 6.6 × 3.7125 views 660 × 371.25 map pixels at the renderer's 0.01 unit
         // scale. Both this and the 880 × 495 stage are 16:9, about 1.778, so the two FitViewports
         // letterbox alike.
-        gamePort = new FitViewport(6.6000004f, 3.7124999f, gamecam);
+        gamePort = new FitViewport(MyGdxTest2.V_WIDTH / MyGdxTest2.PPM * 0.75f, MyGdxTest2.V_HEIGHT / MyGdxTest2.PPM * 0.75f, gamecam);
 
         viewport = new FitViewport(880f, 495f, new OrthographicCamera());
         // The stage shares game.batch with the world and HUD drawing, so render() resets the batch
@@ -687,7 +687,7 @@ public class PlayScreen implements Screen {
 
         shots = new Array<Shot>();
 
-        summon = 0;
+        summonTimer = 0;
         endTimer = 0;
         endLoseTimer = 0;
         meetBossTimer = 0;
@@ -1166,9 +1166,9 @@ public class PlayScreen implements Screen {
 
         // The summon timer counts to just over 3 s of updates, then summon() runs once. The
         // isSummon guard stops repeats, and the timer stops increasing after that.
-        if (summon <= 3) {
-            summon += dt;
-        } else if (summon > 3){
+        if (summonTimer <= 3) {
+            summonTimer += dt;
+        } else if (summonTimer > 3){
             if (!isSummon) {
                 summon();
             }
@@ -1268,7 +1268,7 @@ public class PlayScreen implements Screen {
                     break;
             }
 
-            ((Boss) creator.getBosses().get(0)).update(dt);
+            creator.getBosses().get(0).update(dt);
             // Shots update after the boss and before the player. The camera code below then reads
             // the player's updated position.
             for (Shot shot : shots) {
@@ -1528,7 +1528,7 @@ public class PlayScreen implements Screen {
                     break;
             }
 
-            ((Boss) creator.getBosses().get(0)).draw(game.batch);
+            creator.getBosses().get(0).draw(game.batch);
             for (Shot ball : shots) {
                 // A destroyed shot still draws while its state timer is between 0.1 and 1.2 s,
                 // which keeps its end frames visible. After that it is skipped.
@@ -1829,7 +1829,7 @@ public class PlayScreen implements Screen {
 
     public Boss getFinalBoss() {
         // Index 0 is the level's boss, so B2WorldCreator must have created at least one.
-        return (Boss) creator.getBosses().get(0);
+        return creator.getBosses().get(0);
     }
 
     /**
