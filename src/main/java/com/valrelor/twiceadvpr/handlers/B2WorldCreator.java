@@ -23,6 +23,7 @@ import com.valrelor.twiceadvpr.entities.FluffySpark;
 import com.valrelor.twiceadvpr.entities.FluffyWater;
 import com.valrelor.twiceadvpr.entities.Meteor;
 import com.valrelor.twiceadvpr.entities.Player3;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 import com.valrelor.twiceadvpr.states.PlayScreen;
 
 /**
@@ -77,12 +78,12 @@ public class B2WorldCreator {
             bdef.type = BodyDef.BodyType.StaticBody;
             // Box2D places a body by its center, while the map rectangle is given by its corner.
             // For x=200 and width=64, the center is (200 + 32) / 100 = 2.32.
-            bdef.position.set((rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100);
+            bdef.position.set((rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM);
 
             body = this.playScreen.getWorld().createBody(bdef);
 
             // setAsBox takes half-extents, so a 64 by 32 pixel rectangle gives 0.32 by 0.16 here.
-            shape.setAsBox(rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100);
+            shape.setAsBox(rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM);
             fdef.shape = shape;
             body.createFixture(fdef);
         }
@@ -94,7 +95,7 @@ public class B2WorldCreator {
             Rectangle rect = ((RectangleMapObject) object).getRectangle();
             // Inserting at index 0 puts each later boss in front. The list therefore ends up in
             // the reverse of the layer's object order.
-            bosses.insert(0 ,new Boss(this.playScreen, rect.getX() / 100, rect.getY() / 100, PlayScreen.getMapNum()));
+            bosses.insert(0 ,new Boss(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM, PlayScreen.getMapNum()));
         }
 
         // Map numbers 0 and 11 share one layout. Any number outside 0 to 8 and 11 gets only ground
@@ -108,14 +109,14 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("dragonflies").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    dragonflies.add(new Dragonfly(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    dragonflies.add(new Dragonfly(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 fluffies = new Array<Fluffy>(10);
                 for (MapObject object : map.getLayers().get("fluffies").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject)object).getRectangle();
-                    fluffies.add(new Fluffy(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    fluffies.add(new Fluffy(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 doors = new Array<Door>();
@@ -124,8 +125,8 @@ public class B2WorldCreator {
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
                     // Doors receive the center and half-extents in world units, in the same way as
                     // the ground bodies.
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100
-                            , rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100, true));
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                            , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
 
@@ -136,22 +137,22 @@ public class B2WorldCreator {
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
                     // dragonOrder always equals the current size here, so this insert appends and
                     // keeps layer order.
-                    dragonflies.insert(dragonOrder, new Dragonfly(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    dragonflies.insert(dragonOrder, new Dragonfly(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                     dragonOrder++;
                 }
                 fluffyGrasses = new Array<FluffyGrass>(10);
                 for (MapObject object : map.getLayers().get("fluffiesG").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject)object).getRectangle();
-                    fluffyGrasses.add(new FluffyGrass(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    fluffyGrasses.add(new FluffyGrass(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 doors = new Array<Door>();
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100
-                            , rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100, true));
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                            , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
 
@@ -160,22 +161,22 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("dragonflies").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    dragonflies.insert(dragonOrder, new Dragonfly(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    dragonflies.insert(dragonOrder, new Dragonfly(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                     dragonOrder++;
                 }
                 fluffySparks = new Array<FluffySpark>();
                 for (MapObject object : map.getLayers().get("fluffiesS").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject)object).getRectangle();
-                    fluffySparks.add(new FluffySpark(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    fluffySparks.add(new FluffySpark(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 doors = new Array<Door>();
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100
-                            , rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100, true));
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                            , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
 
@@ -184,7 +185,7 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("fluffiesF").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject)object).getRectangle();
-                    fluffyFires.add(new FluffyFire(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    fluffyFires.add(new FluffyFire(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 meteors = new Array<Meteor>();
@@ -195,8 +196,8 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100
-                            , rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100, true));
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                            , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
 
@@ -205,7 +206,7 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("fluffiesA").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject)object).getRectangle();
-                    fluffyAirs.add(new FluffyAir(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    fluffyAirs.add(new FluffyAir(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 doors = new Array<Door>();
@@ -214,8 +215,8 @@ public class B2WorldCreator {
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
                     // Maps 4 and 5 pass false as the last door argument, and all other maps pass
                     // true.
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100
-                            , rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100, false));
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                            , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, false));
                 }
                 break;
 
@@ -224,15 +225,15 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("fluffiesW").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject)object).getRectangle();
-                    fluffyGlasses.add(new FluffyGlass(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    fluffyGlasses.add(new FluffyGlass(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 doors = new Array<Door>();
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100
-                            , rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100, false));
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                            , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, false));
                 }
                 break;
 
@@ -241,15 +242,15 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("fluffiesB").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject)object).getRectangle();
-                    fluffyWater.add(new FluffyWater(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    fluffyWater.add(new FluffyWater(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 doors = new Array<Door>();
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100
-                            , rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100, true));
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                            , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
 
@@ -258,22 +259,22 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("dragonflies").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    dragonflies.insert(dragonOrder, new Dragonfly(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    dragonflies.insert(dragonOrder, new Dragonfly(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                     dragonOrder++;
                 }
                 fluffyIce = new Array<FluffyIce>();
                 for (MapObject object : map.getLayers().get("fluffiesI").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject)object).getRectangle();
-                    fluffyIce.add(new FluffyIce(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    fluffyIce.add(new FluffyIce(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 doors = new Array<Door>();
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100
-                            , rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100, true));
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                            , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
 
@@ -282,15 +283,15 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("fluffiesR").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject)object).getRectangle();
-                    fluffyGround.add(new FluffyGround(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+                    fluffyGround.add(new FluffyGround(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
                 }
 
                 doors = new Array<Door>();
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100
-                            , rect.getWidth() / 2 / 100, rect.getHeight() / 2 / 100, true));
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                            , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
         }
@@ -306,7 +307,7 @@ public class B2WorldCreator {
         for (MapObject object : map.getLayers().get("meteor").getObjects().getByType(RectangleMapObject.class)) {
 
             Rectangle rect = ((RectangleMapObject)object).getRectangle();
-            meteors.add(new Meteor(this.playScreen, rect.getX() / 100, rect.getY() / 100));
+            meteors.add(new Meteor(this.playScreen, rect.getX() / MyGdxTest2.PPM, rect.getY() / MyGdxTest2.PPM));
         }
     }
 
