@@ -16,6 +16,7 @@ import com.valrelor.twiceadvpr.entities.Meteor;
 import com.valrelor.twiceadvpr.entities.Player3;
 import com.valrelor.twiceadvpr.entities.Shot;
 import com.valrelor.twiceadvpr.entities.UltimateMove;
+import com.valrelor.twiceadvpr.main.MyGdxTest2;
 
 /**
  * routes Box2D contact callbacks to entity handlers by category and groupIndex. The callbacks run
@@ -55,31 +56,31 @@ public class MyContactListener implements ContactListener {
 		// 3 is 1|2 and 33 is 1|32. The Player3 side is the one in category 2 or 32, and its group
 		// picks the counter: 2 adds a jump, 1 adds a wall jump.
 		case 3: case 33:
-			if((fa.getFilterData().categoryBits == 2 || fa.getFilterData().categoryBits == 32) 
+			if((fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT || fa.getFilterData().categoryBits == MyGdxTest2.INVINCIBLE_BIT) 
 					&& fa.getFilterData().groupIndex == 2){
 				((Player3) fa.getUserData()).addJump();
 			}
-			else if((fb.getFilterData().categoryBits == 2 || fb.getFilterData().categoryBits == 32) 
+			else if((fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT || fb.getFilterData().categoryBits == MyGdxTest2.INVINCIBLE_BIT) 
 					&& fb.getFilterData().groupIndex == 2){
 				((Player3) fb.getUserData()).addJump();
 			}
 			// the group 1 count must be undone by minusWallJump in endContact under the same test,
 			// or it drifts on every separation.
-			if((fa.getFilterData().categoryBits == 2 || fa.getFilterData().categoryBits == 32) 
+			if((fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT || fa.getFilterData().categoryBits == MyGdxTest2.INVINCIBLE_BIT) 
 					&& fa.getFilterData().groupIndex == 1){
 				((Player3) fa.getUserData()).addWallJump();
 			}
-			else if((fb.getFilterData().categoryBits == 2 || fb.getFilterData().categoryBits == 32) 
+			else if((fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT || fb.getFilterData().categoryBits == MyGdxTest2.INVINCIBLE_BIT) 
 					&& fb.getFilterData().groupIndex == 1){
 				((Player3) fb.getUserData()).addWallJump();
 			}
 			break;
 		case 6:
 			// 6 is 4|2. Exactly one side is category 2, so one branch always runs.
-			if(fa.getFilterData().categoryBits == 2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT){
 				((Player3) fa.getUserData()).hit();
 			}
-			else if(fb.getFilterData().categoryBits == 2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT){
 				((Player3) fb.getUserData()).hit();
 			}
 			break;
@@ -87,58 +88,58 @@ public class MyContactListener implements ContactListener {
 			// both fixtures are in category 8 here (8|8), so the category test always passes and
 			// only groupIndex tells the sides apart. Box2D never lets two fixtures with the same
 			// negative group collide, so at most one side is -1.
-			if(fa.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitBySlash();
 			}
 			break;
 		case 9:
-			if(fa.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
 			break;
 		case 10:
 			// 10 is 8|2. The checks are independent, and partner groups -2 and -1 both lead to
 			// hitByGrass.
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -4){
 				((Player3) fa.getUserData()).hitByEnemyShot();
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -4){
 				((Player3) fb.getUserData()).hitByEnemyShot();
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -2){
 				((Player3) fa.getUserData()).hitByGrass();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -2){
 				((Player3) fb.getUserData()).hitByGrass();
 			}
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -1){
 				((Player3) fa.getUserData()).hitByGrass();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -1){
 				((Player3) fb.getUserData()).hitByGrass();
 			}
 			break;
 		case 12:
 			// 12 is 8|4. The category 8 side's group picks the effect: 2 slash, 3 ultimate move,
 			// any other nothing.
-			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 2){
 				((Enemy) fa.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fa.getFilterData().groupIndex == 2){
 				((Enemy) fb.getUserData()).getHitBySlash();
 			}
-			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 			}
-			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fa.getFilterData().groupIndex == 3){
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 			}
 			break;
@@ -146,46 +147,46 @@ public class MyContactListener implements ContactListener {
 			// category 16 holds several classes, and groupIndex alone picks the cast: -3 Meteor,
 			// -4 EnemyShot, -1 Boss, 0 or above UltimateMove. A new class put in category 16 needs
 			// a group value of its own, or one of these casts fails.
-			if(fa.getFilterData().categoryBits == 16 && fa.getFilterData().groupIndex == -3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fa.getFilterData().groupIndex == -3){
 				((Meteor) fa.getUserData()).resetVelocity();
 			}
-			else if(fb.getFilterData().categoryBits == 16 && fb.getFilterData().groupIndex == -3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fb.getFilterData().groupIndex == -3){
 				((Meteor) fb.getUserData()).resetVelocity();
 			}
-			if(fa.getFilterData().categoryBits == 16 && fa.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 16 && fb.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 16 && fa.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).hitGround();
 			}
-			else if(fb.getFilterData().categoryBits == 16 && fb.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).hitGround();
 			}
-			if(fa.getFilterData().categoryBits == 16 && fa.getFilterData().groupIndex >= 0){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fa.getFilterData().groupIndex >= 0){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 16 && fb.getFilterData().groupIndex >= 0){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fb.getFilterData().groupIndex >= 0){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
 		case 18:
 			// 18 is 16|2. Partner groups -2 and -4 give hitByFire and -3 gives hitByMeteor. A -1
 			// partner, or one with group 0 or above, does nothing to the player.
-			if(fa.getFilterData().categoryBits == 2 && (fb.getFilterData().groupIndex == -2 || 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && (fb.getFilterData().groupIndex == -2 || 
 											fb.getFilterData().groupIndex == -4)){
 				((Player3) fa.getUserData()).hitByFire();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && (fa.getFilterData().groupIndex == -2 ||
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && (fa.getFilterData().groupIndex == -2 ||
 												fa.getFilterData().groupIndex == -4)){
 				((Player3) fb.getUserData()).hitByFire();
 			}
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -3){
 				((Player3) fa.getUserData()).hitByMeteor();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -3){
 				((Player3) fb.getUserData()).hitByMeteor();
 			}
 			break;
@@ -193,11 +194,11 @@ public class MyContactListener implements ContactListener {
 			// 20 is 16|4. Only a group 3 category 16 side is an UltimateMove; a Meteor (group -3)
 			// touching an Enemy does nothing here. getHitByUltimateMove runs before dead, which
 			// receives the move.
-			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 				((Enemy) fa.getUserData()).dead((UltimateMove) fb.getUserData());
 			}
-			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fa.getFilterData().groupIndex == 3){
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 				((Enemy) fb.getUserData()).dead((UltimateMove) fa.getUserData());
 			}
@@ -217,66 +218,66 @@ public class MyContactListener implements ContactListener {
 		case 65:
 			// 65 is 64|1. Only group 0 or above is acted on; negative groups in 64 touching 1 pass
 			// untouched.
-			if(fa.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex >= 0){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex >= 0){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex >= 0){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex >= 0){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
 		case 66:
 			// 66 is 64|2. Any negative group in category 64 hurts the player, including -4, which
 			// the next check also destroys.
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex < 0){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex < 0){
 				((Player3) fa.getUserData()).hitByWater();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex < 0){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex < 0){
 				((Player3) fb.getUserData()).hitByWater();
 			}
-			if(fa.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
 			break;
 		case 68:
-			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).getHitBySlash();
 				((UltimateMove) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fa.getFilterData().groupIndex == 3){
 				((Enemy) fb.getUserData()).getHitBySlash();
 				((UltimateMove) fa.getUserData()).destroy();
 			}
 			break;
 		case 72:
-			if(fa.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
 			// the repeat count is the weighting. A group 2 category 8 fixture runs the boss's
 			// slash handler twice per contact here, while case 8 runs it once. A group 3 fixture
 			// runs the grass handler three times.
-			if(fa.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == 2
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == 2
 					&& fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitBySlash();
 				((Boss) fb.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == 2
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == 2
 					&& fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitBySlash();
 				((Boss) fa.getUserData()).getHitBySlash();
 			}
-			if(fa.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == 3
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == 3
 					&& fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByGrass();
 				((Boss) fb.getUserData()).getHitByGrass();
 				((Boss) fb.getUserData()).getHitByGrass();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == 3
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == 3
 					&& fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByGrass();
 				((Boss) fa.getUserData()).getHitByGrass();
@@ -284,43 +285,43 @@ public class MyContactListener implements ContactListener {
 			}
 			// a -3 category 64 fixture is a FluffyWater and fights back against any category 8
 			// partner, whatever its group.
-			if(fa.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -3){
 				((FluffyWater) fa.getUserData()).fightBack();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -3){
 				((FluffyWater) fb.getUserData()).fightBack();
 			}
-			if(fa.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -4){
 				((UltimateMove) fa.getUserData()).getHitByFluffy();
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -4){
 				((UltimateMove) fb.getUserData()).getHitByFluffy();
 				((EnemyShot) fa.getUserData()).destroy();
 			}
 			break;
 		case 80:
-			if(fa.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -2){
 				((BossMove) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -2){
 				((BossMove) fa.getUserData()).destroy();
 			}
 			// per contact, the boss's water handler runs three times and the move's getHitByBoss
 			// runs once.
-			if(fa.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByWater();
 				((Boss) fb.getUserData()).getHitByWater();
 				((Boss) fb.getUserData()).getHitByWater();
 				((UltimateMove) fa.getUserData()).getHitByBoss();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByWater();
 				((Boss) fa.getUserData()).getHitByWater();
 				((Boss) fa.getUserData()).getHitByWater();
@@ -328,36 +329,36 @@ public class MyContactListener implements ContactListener {
 			}
 			break;
 		case 129:
-			if(fa.getFilterData().categoryBits == 128 || fa.getFilterData().categoryBits == 64){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT || fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT){
 				((Shot) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 128 || fb.getFilterData().categoryBits == 64){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT || fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT){
 				((Shot) fb.getUserData()).destroy();
 			}
 			break;
 		case 132:
 			// 132 is 128|4. Group 2 gives a normal-shot hit and group 3 a charge-shot hit. The
 			// shot's getHitByEnemy then runs for any category 128 fixture, whatever its group.
-			if(fa.getFilterData().categoryBits == 4 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT 
 					&& fb.getFilterData().groupIndex == 2){
 				((Enemy) fa.getUserData()).getHitByNormalShot();
 			}
-			else if(fb.getFilterData().categoryBits == 4
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT
 					&& fa.getFilterData().groupIndex == 2){
 				((Enemy) fb.getUserData()).getHitByNormalShot();
 			}
-			if(fa.getFilterData().categoryBits == 4 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT 
 					&& fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).getHitByChargeShot();
 			}
-			else if(fb.getFilterData().categoryBits == 4
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT
 					&& fa.getFilterData().groupIndex == 3){
 				((Enemy) fb.getUserData()).getHitByChargeShot();
 			}
-			if(fa.getFilterData().categoryBits == 128){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT){
 				((Shot) fa.getUserData()).getHitByEnemy();
 			}
-			else if(fb.getFilterData().categoryBits == 128){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT){
 				((Shot) fb.getUserData()).getHitByEnemy();
 			}
 			break;
@@ -365,22 +366,22 @@ public class MyContactListener implements ContactListener {
 			// 136 is 128|8, 144 is 128|16 and 8320 is 128|8192. One block serves all three,
 			// because only the shot's group and the partner's -1 are read. Group 2 shots call
 			// getHitByEnemy and group 3 shots are destroyed.
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 2 && fb.getFilterData().groupIndex == -1){
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((Boss) fb.getUserData()).getHit();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 2 && fa.getFilterData().groupIndex == -1){
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((Boss) fa.getUserData()).getHit();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -1){
 				((Shot) fa.getUserData()).destroy();
 				((Boss) fb.getUserData()).getHitByChargeShot();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -1){
 				((Shot) fb.getUserData()).destroy();
 				((Boss) fa.getUserData()).getHitByChargeShot();
@@ -389,109 +390,109 @@ public class MyContactListener implements ContactListener {
 		case 192:
 			// 192 is 128|64. On the category 64 side, -1 is cast to Boss and -3 to FluffyWater,
 			// and the shot's group 2 or 3 picks the response.
-			if(fa.getFilterData().categoryBits == 64 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT 
 					&& fa.getFilterData().groupIndex == -1
 					&& fb.getFilterData().groupIndex == 2){
 				((Boss) fa.getUserData()).fightBack();
 				((Shot) fb.getUserData()).getHitByEnemy();
 			}
-			else if(fb.getFilterData().categoryBits == 64
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT
 					&& fb.getFilterData().groupIndex == -1
 					&& fa.getFilterData().groupIndex == 2){
 				((Boss) fb.getUserData()).fightBack();
 				((Shot) fa.getUserData()).getHitByEnemy();
 			}
-			if(fa.getFilterData().categoryBits == 64 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT 
 					&& fa.getFilterData().groupIndex == -1
 					&& fb.getFilterData().groupIndex == 3){
 				((Boss) fa.getUserData()).fightBack();
 				((Boss) fa.getUserData()).getHitByChargeShot();
 				((Shot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 64
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT
 					&& fb.getFilterData().groupIndex == -1
 					&& fa.getFilterData().groupIndex == 3){
 				((Boss) fb.getUserData()).fightBack();
 				((Boss) fb.getUserData()).getHitByChargeShot();
 				((Shot) fa.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -3
-					&& fb.getFilterData().categoryBits == 128 && fb.getFilterData().groupIndex == 2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -3
+					&& fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT && fb.getFilterData().groupIndex == 2){
 				((FluffyWater) fa.getUserData()).fightBack();
 				((Shot) fb.getUserData()).getHitByEnemy();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -3
-					&& fa.getFilterData().categoryBits == 128 && fa.getFilterData().groupIndex == 2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -3
+					&& fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT && fa.getFilterData().groupIndex == 2){
 				((FluffyWater) fb.getUserData()).fightBack();
 				((Shot) fa.getUserData()).getHitByEnemy();
 			}
 			// this block calls the same methods as the one before it, so FluffyWater reacts alike
 			// to group 2 and group 3 shots.
-			if(fa.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -3
-					&& fb.getFilterData().categoryBits == 128 && fb.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -3
+					&& fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT && fb.getFilterData().groupIndex == 3){
 				((FluffyWater) fa.getUserData()).fightBack();
 				((Shot) fb.getUserData()).getHitByEnemy();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -3
-					&& fa.getFilterData().categoryBits == 128 && fa.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -3
+					&& fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT && fa.getFilterData().groupIndex == 3){
 				((FluffyWater) fb.getUserData()).fightBack();
 				((Shot) fa.getUserData()).getHitByEnemy();
 			}
 			break;
 		case 257:
-			if(fa.getFilterData().categoryBits == 256){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).hitGround();
 			}
-			else if(fb.getFilterData().categoryBits == 256){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fb.getUserData()).hitGround();
 			}
 			break;
 		case 258:
 			// 258 is 256|2. The category 2 side gets the same hit as in case 6.
-			if(fa.getFilterData().categoryBits == 2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT){
 				((Player3) fa.getUserData()).hit();
 			}
-			else if(fb.getFilterData().categoryBits == 2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT){
 				((Player3) fb.getUserData()).hit();
 			}
 			break;
 		case 264:
 			// 264 is 256|8. Only a group 3 category 8 side is an UltimateMove and is destroyed.
-			if(fa.getFilterData().categoryBits == 256){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).getHitByGrass();
 			}
-			else if(fb.getFilterData().categoryBits == 256){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fb.getUserData()).getHitByGrass();
 			}
-			if(fa.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == 3){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == 3){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
 		case 320:
-			if(fa.getFilterData().categoryBits == 256){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).getHit();
 			}
-			else if(fb.getFilterData().categoryBits == 256){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fb.getUserData()).getHit();
 			}
-			if(fa.getFilterData().categoryBits == 64){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT){
 				((UltimateMove) fa.getUserData()).getHitByBoss();
 			}
-			else if(fb.getFilterData().categoryBits == 64){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT){
 				((UltimateMove) fb.getUserData()).getHitByBoss();
 			}
 			break;
 		case 384:
-			if(fa.getFilterData().categoryBits == 256 
-					&& fb.getFilterData().categoryBits == 128){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT 
+					&& fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT){
 				((Boss) fa.getUserData()).getHitAtNormalForm();
 				((Shot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 256
-					&& fa.getFilterData().categoryBits == 128){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT
+					&& fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT){
 				((Boss) fb.getUserData()).getHitAtNormalForm();
 				((Shot) fa.getUserData()).destroy();
 			}
@@ -499,74 +500,74 @@ public class MyContactListener implements ContactListener {
 		case 513:
 			// 513 is 512|1. Group 0 or above reverses as UltimateMove and -4 reverses as
 			// EnemyShot; other negative groups do nothing.
-			if(fa.getFilterData().categoryBits == 512 && fa.getFilterData().groupIndex >= 0){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fa.getFilterData().groupIndex >= 0){
 				((UltimateMove) fa.getUserData()).reverse();
 			}
-			else if(fb.getFilterData().categoryBits == 512 && fb.getFilterData().groupIndex >= 0){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fb.getFilterData().groupIndex >= 0){
 				((UltimateMove) fb.getUserData()).reverse();
 			}
-			if(fa.getFilterData().categoryBits == 512 && fa.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).reverse();
 			}
-			else if(fb.getFilterData().categoryBits == 512 && fb.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).reverse();
 			}
 			break;
 		case 514:
 			// 514 is 512|2. Any negative group in 512 calls hitByGlass, -4 is also destroyed, and
 			// a group 3 partner of the player gets hitReverse.
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex < 0){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex < 0){
 				((Player3) fa.getUserData()).hitByGlass();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex < 0){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex < 0){
 				((Player3) fb.getUserData()).hitByGlass();
 			}
-			if(fa.getFilterData().categoryBits == 512 && fa.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 512 && fb.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == 3){
 				((UltimateMove) fb.getUserData()).hitReverse();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == 3){
 				((UltimateMove) fa.getUserData()).hitReverse();
 			}
 			break;
 		case 516:
 			// 516 is 512|4. The 512 side is cast to UltimateMove with no group test.
-			if(fa.getFilterData().categoryBits == 512){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT){
 				((UltimateMove) fa.getUserData()).reverse();
 			}
-			else if(fb.getFilterData().categoryBits == 512){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT){
 				((UltimateMove) fb.getUserData()).reverse();
 			}
-			if(fa.getFilterData().categoryBits == 4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 			}
-			else if(fb.getFilterData().categoryBits == 4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT){
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 			}
 			break;
 		case 576:
-			if(fa.getFilterData().categoryBits == 512 && fa.getFilterData().groupIndex == -4
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fa.getFilterData().groupIndex == -4
 					&& fb.getFilterData().groupIndex == 3){
 				((EnemyShot) fa.getUserData()).destroy();
 				((UltimateMove) fb.getUserData()).getHitByFluffy();
 			}
-			else if(fb.getFilterData().categoryBits == 512 && fb.getFilterData().groupIndex == -4
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fb.getFilterData().groupIndex == -4
 					&& fa.getFilterData().groupIndex == 3){
 				((EnemyShot) fb.getUserData()).destroy();
 				((UltimateMove) fa.getUserData()).getHitByFluffy();
 			}
-			if(fa.getFilterData().categoryBits == 512 && fa.getFilterData().groupIndex == -1
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fa.getFilterData().groupIndex == -1
 					&& fb.getFilterData().groupIndex == 3){
 				((Boss) fa.getUserData()).getHitByWater();
 				((Boss) fa.getUserData()).getHitByWater();
 				((UltimateMove) fb.getUserData()).getHitByFluffy();
 			}
-			else if(fb.getFilterData().categoryBits == 512 && fb.getFilterData().groupIndex == -1
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fb.getFilterData().groupIndex == -1
 					&& fa.getFilterData().groupIndex == 3){
 				((Boss) fb.getUserData()).getHitByWater();
 				((Boss) fb.getUserData()).getHitByWater();
@@ -576,23 +577,23 @@ public class MyContactListener implements ContactListener {
 		case 640:
 			// 640 is 512|128. Here both shot groups call getHitByEnemy, unlike 384 and 1152, and a
 			// group 3 shot runs the boss's charge-shot handler twice.
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 2 && fb.getFilterData().groupIndex == -1){
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((Boss) fb.getUserData()).getHitByChargeShot();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 2 && fa.getFilterData().groupIndex == -1){
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((Boss) fa.getUserData()).getHitByChargeShot();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -1){
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((Boss) fb.getUserData()).getHitByChargeShot();
 				((Boss) fb.getUserData()).getHitByChargeShot();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -1){
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((Boss) fa.getUserData()).getHitByChargeShot();
@@ -600,47 +601,47 @@ public class MyContactListener implements ContactListener {
 			}
 			break;
 		case 768:
-			if(fa.getFilterData().categoryBits == 256){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).getHitByGlass();
 			}
-			else if(fb.getFilterData().categoryBits == 256){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fb.getUserData()).getHitByGlass();
 			}
 			break;
 		case 1025:
-			if(fa.getFilterData().categoryBits == 1024 && fa.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ROCK_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 1024 && fb.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ROCK_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
 			break;
 		case 1026:
 			// 1026 is 1024|2. Groups -1 and -3 both give hitByRock, and -4 hurts the player and
 			// runs the shot's getHitBySlash.
-			if(fa.getFilterData().categoryBits == 2
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT
 					&& fb.getFilterData().groupIndex == -4){
 				((Player3) fa.getUserData()).hitByEnemyShot();
 				((EnemyShot) fb.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 2
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT
 					&& fa.getFilterData().groupIndex == -4){
 				((Player3) fb.getUserData()).hitByEnemyShot();
 				((EnemyShot) fa.getUserData()).getHitBySlash();
 			}
-			if(fa.getFilterData().categoryBits == 2
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT
 					&& fb.getFilterData().groupIndex == -1){
 				((Player3) fa.getUserData()).hitByRock();
 			}
-			else if(fb.getFilterData().categoryBits == 2
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT
 					&& fa.getFilterData().groupIndex == -1){
 				((Player3) fb.getUserData()).hitByRock();
 			}
-			if(fa.getFilterData().categoryBits == 2
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT
 					&& fb.getFilterData().groupIndex == -3){
 				((Player3) fa.getUserData()).hitByRock();
 			}
-			else if(fb.getFilterData().categoryBits == 2
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT
 					&& fa.getFilterData().groupIndex == -3){
 				((Player3) fb.getUserData()).hitByRock();
 			}
@@ -648,33 +649,33 @@ public class MyContactListener implements ContactListener {
 		case 1032:
 			// 1032 is 1024|8. The partner's group picks the effect: -4 EnemyShot, -1 Boss, -3
 			// Enemy.
-			if(fa.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
 			// unlike the next two checks, this one does not read the category 8 side's group, so
 			// any category 8 fixture touching a -1 partner slashes it.
-			if(fa.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitBySlash();
 			}
-			if(fa.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == 2
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == 2
 					&& fb.getFilterData().groupIndex == -3){
 				((Enemy) fb.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == 2
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == 2
 					&& fa.getFilterData().groupIndex == -3){
 				((Enemy) fa.getUserData()).getHitBySlash();
 			}
-			if(fa.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == 3
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == 3
 					&& fb.getFilterData().groupIndex == -3){
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == 3
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == 3
 					&& fa.getFilterData().groupIndex == -3){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 			}
@@ -682,62 +683,62 @@ public class MyContactListener implements ContactListener {
 		case 1088:
 			// 1088 is 1024|64. The 64 side is cast to UltimateMove with no group test, and a -3
 			// partner is cast to Enemy.
-			if(fa.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -3){
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -3){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 				((UltimateMove) fb.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByWater();
 				((Boss) fb.getUserData()).getHitByWater();
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByWater();
 				((Boss) fa.getUserData()).getHitByWater();
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
 		case 1152:
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 2 && fb.getFilterData().groupIndex == -1){
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((Boss) fb.getUserData()).getHit();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 2 && fa.getFilterData().groupIndex == -1){
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((Boss) fa.getUserData()).getHit();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -1){
 				((Shot) fa.getUserData()).destroy();
 				((Boss) fb.getUserData()).getHitByChargeShot();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -1){
 				((Shot) fb.getUserData()).destroy();
 				((Boss) fa.getUserData()).getHitByChargeShot();
 			}
 			// the category 1024 side with -3 is cast to Enemy. Only group 3 shots damage it; group
 			// 2 shots just call their own getHitByEnemy.
-			if(fa.getFilterData().categoryBits == 1024 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ROCK_BIT 
 					&& fa.getFilterData().groupIndex == -3 && fb.getFilterData().groupIndex == 2){
 				((Shot) fb.getUserData()).getHitByEnemy();
 			}
-			else if(fb.getFilterData().categoryBits == 1024
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ROCK_BIT
 					&& fb.getFilterData().groupIndex == -3 && fa.getFilterData().groupIndex == 2){
 				((Shot) fa.getUserData()).getHitByEnemy();
 			}
-			if(fa.getFilterData().categoryBits == 1024 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ROCK_BIT 
 					&& fa.getFilterData().groupIndex == -3 && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).getHitByChargeShot();
 				((Shot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 1024
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ROCK_BIT
 					&& fb.getFilterData().groupIndex == -3 && fa.getFilterData().groupIndex == 3){
 				((Enemy) fb.getUserData()).getHitByChargeShot();
 				((Shot) fa.getUserData()).destroy();
@@ -745,56 +746,56 @@ public class MyContactListener implements ContactListener {
 			break;
 		case 2050:
 			// 2050 is 2048|2. The 2048 side is cast to Enemy and heals on touching category 2.
-			if(fa.getFilterData().categoryBits == 2048){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.HEART_BIT){
 				((Enemy) fa.getUserData()).heal();
 			}
-			else if(fb.getFilterData().categoryBits == 2048){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.HEART_BIT){
 				((Enemy) fb.getUserData()).heal();
 			}
 			break;
 		case 4098:
 			// 4098 is 4096|2. Groups -4, -2 and -1 all give hitByAir; -3 and group 0 or above do
 			// nothing.
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -4){
 				((Player3) fa.getUserData()).hitByAir();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -4){
 				((Player3) fb.getUserData()).hitByAir();
 			}
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -2){
 				((Player3) fa.getUserData()).hitByAir();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -2){
 				((Player3) fb.getUserData()).hitByAir();
 			}
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -1){
 				((Player3) fa.getUserData()).hitByAir();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -1){
 				((Player3) fb.getUserData()).hitByAir();
 			}
 			break;
 		case 4100:
 			// 4100 is 4096|4. knockUp runs before the ultimate-move hit.
-			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).knockUp();
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 			}
-			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fa.getFilterData().groupIndex == 3){
 				((Enemy) fb.getUserData()).knockUp();
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 			}
-			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 2){
 				((Enemy) fa.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fa.getFilterData().groupIndex == 2){
 				((Enemy) fb.getUserData()).getHitBySlash();
 			}
 			break;
 		case 4104:
 			// 4104 is 4096|8. A group 3 category 4096 fixture runs the boss's air handler five
 			// times per contact, and group 2 runs slash once.
-			if(fa.getFilterData().categoryBits == 4096 && fa.getFilterData().groupIndex == 3
+			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == 3
 					&& fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByAir();
 				((Boss) fb.getUserData()).getHitByAir();
@@ -802,7 +803,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fb.getUserData()).getHitByAir();
 				((Boss) fb.getUserData()).getHitByAir();
 			}
-			else if(fb.getFilterData().categoryBits == 4096 && fb.getFilterData().groupIndex == 3
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fb.getFilterData().groupIndex == 3
 					&& fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByAir();
 				((Boss) fa.getUserData()).getHitByAir();
@@ -810,39 +811,39 @@ public class MyContactListener implements ContactListener {
 				((Boss) fa.getUserData()).getHitByAir();
 				((Boss) fa.getUserData()).getHitByAir();
 			}
-			if(fa.getFilterData().categoryBits == 4096 && fa.getFilterData().groupIndex == 2
+			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == 2
 					&& fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 4096 && fb.getFilterData().groupIndex == 2
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fb.getFilterData().groupIndex == 2
 					&& fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitBySlash();
 			}
 			// a category 8 EnemyShot is destroyed here only against a group 2 partner. A -2
 			// category 8 fixture is a BossMove and is destroyed whatever its partner's group.
-			if(fa.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == -4
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == -4
 					&& fb.getFilterData().groupIndex == 2){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == -4
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -4
 					&& fa.getFilterData().groupIndex == 2){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == -2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == -2){
 				((BossMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == -2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -2){
 				((BossMove) fb.getUserData()).destroy();
 			}
 			break;
 		case 4160:
 			// 4160 is 4096|64. The -4 side is an EnemyShot, and the other side is cast to
 			// UltimateMove unchecked.
-			if(fa.getFilterData().categoryBits == 4096 && fa.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 				((UltimateMove) fb.getUserData()).getHitByFluffy();
 			}
-			else if(fb.getFilterData().categoryBits == 4096 && fb.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 				((UltimateMove) fa.getUserData()).getHitByFluffy();
 			}
@@ -850,196 +851,196 @@ public class MyContactListener implements ContactListener {
 		case 4224:
 			// 4224 is 4096|128. A group 2 shot touching -4 or -2 calls blow, and the boss checks
 			// then run separately.
-			if(fa.getFilterData().categoryBits == 128 && fa.getFilterData().groupIndex == 2
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT && fa.getFilterData().groupIndex == 2
 					&& (fb.getFilterData().groupIndex == -4 || fb.getFilterData().groupIndex == -2)){
 				((Shot) fa.getUserData()).blow();
 			}
-			else if(fb.getFilterData().categoryBits == 128 && fb.getFilterData().groupIndex == 2
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT && fb.getFilterData().groupIndex == 2
 					&& (fa.getFilterData().groupIndex == -4 || fa.getFilterData().groupIndex == -2)){
 				((Shot) fb.getUserData()).blow();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 2 && fb.getFilterData().groupIndex == -1){
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((Boss) fb.getUserData()).getHit();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 2 && fa.getFilterData().groupIndex == -1){
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((Boss) fa.getUserData()).getHit();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -1){
 				((Shot) fa.getUserData()).destroy();
 				((Boss) fb.getUserData()).getHitByChargeShot();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -1){
 				((Shot) fb.getUserData()).destroy();
 				((Boss) fa.getUserData()).getHitByChargeShot();
 			}
 			break;
 		case 4352:
-			if(fa.getFilterData().categoryBits == 256){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).knockUp();
 			}
-			else if(fb.getFilterData().categoryBits == 256){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fb.getUserData()).knockUp();
 			}
-			if(fa.getFilterData().categoryBits == 4096 && fa.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == 3){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 4096 && fb.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fb.getFilterData().groupIndex == 3){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
 		case 8194:
-			if(fa.getFilterData().categoryBits == 2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT){
 				((Player3) fa.getUserData()).hitBySpark();
 			}
-			else if(fb.getFilterData().categoryBits == 2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT){
 				((Player3) fb.getUserData()).hitBySpark();
 			}
 			break;
 		case 8196:
-			if(fa.getFilterData().categoryBits == 4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 			}
-			else if(fb.getFilterData().categoryBits == 4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT){
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 			}
 			break;
 		case 8200:
 			// 8200 is 8192|8. The category 8 side is cast to UltimateMove with no group test.
-			if(fa.getFilterData().categoryBits == 8192 && fa.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ELECTRIC_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByGrass();
 			}
-			else if(fb.getFilterData().categoryBits == 8192 && fb.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ELECTRIC_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByGrass();
 			}
-			if(fa.getFilterData().categoryBits == 8){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 8){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
 		case 8256:
-			if(fa.getFilterData().categoryBits == 64 && fa.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByElectric();
 				((Boss) fa.getUserData()).getHitByElectric();
 				((Boss) fa.getUserData()).getHitByElectric();
 			}
-			else if(fb.getFilterData().categoryBits == 64 && fb.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByElectric();
 				((Boss) fb.getUserData()).getHitByElectric();
 				((Boss) fb.getUserData()).getHitByElectric();
 			}
 			break;
 		case 8704:
-			if(fa.getFilterData().categoryBits == 512 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByGlass();
 				((UltimateMove) fa.getUserData()).reverse();
 			}
-			else if(fb.getFilterData().categoryBits == 512 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByGlass();
 				((UltimateMove) fb.getUserData()).reverse();
 			}
-			if(fa.getFilterData().categoryBits == 512 && fb.getFilterData().groupIndex == -3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fb.getFilterData().groupIndex == -3){
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 			}
-			else if(fb.getFilterData().categoryBits == 512 && fa.getFilterData().groupIndex == -3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fa.getFilterData().groupIndex == -3){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 			}
 			break;
 		case 12288:
-			if(fa.getFilterData().categoryBits == 4096 && fa.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByElectric();
 				((Boss) fa.getUserData()).getHitByElectric();
 			}
-			else if(fb.getFilterData().categoryBits == 4096 && fb.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByElectric();
 				((Boss) fb.getUserData()).getHitByElectric();
 			}
 			break;
 		case 16386:
 			// 16386 is 16384|2. Groups -4, -2 and -1 all give hitByIce.
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -4){
 				((Player3) fa.getUserData()).hitByIce();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -4){
 				((Player3) fb.getUserData()).hitByIce();
 			}
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -2){
 				((Player3) fa.getUserData()).hitByIce();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -2){
 				((Player3) fb.getUserData()).hitByIce();
 			}
-			if(fa.getFilterData().categoryBits == 2 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -1){
 				((Player3) fa.getUserData()).hitByIce();
 			}
-			else if(fb.getFilterData().categoryBits == 2 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fa.getFilterData().groupIndex == -1){
 				((Player3) fb.getUserData()).hitByIce();
 			}
 			break;
 		case 16388:
 			// 16388 is 16384|4. A group 3 partner is destroyed after the hit, while a group 2
 			// partner only slashes.
-			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 				((UltimateMove) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fa.getFilterData().groupIndex == 3){
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 4 && fb.getFilterData().groupIndex == 2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 2){
 				((Enemy) fa.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 4 && fa.getFilterData().groupIndex == 2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fa.getFilterData().groupIndex == 2){
 				((Enemy) fb.getUserData()).getHitBySlash();
 			}
 			break;
 		case 16392:
-			if(fa.getFilterData().categoryBits == 8 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).getHitByShot();
 			}
-			else if(fb.getFilterData().categoryBits == 8 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).getHitByShot();
 			}
 			// a group 3 category 16384 fixture matches both this check and the next one, so it
 			// calls getHitBySlash twice per contact; other groups call it once.
-			if(fa.getFilterData().categoryBits == 16384 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 16384 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).getHitBySlash();
 			}
-			if(fa.getFilterData().groupIndex == 3 && fa.getFilterData().categoryBits == 16384
+			if(fa.getFilterData().groupIndex == 3 && fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT
 					&& fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().groupIndex == 3 && fb.getFilterData().categoryBits == 16384
+			else if(fb.getFilterData().groupIndex == 3 && fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT
 					&& fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).getHitBySlash();
 			}
 			
-			if(fa.getFilterData().groupIndex == 3 && fa.getFilterData().categoryBits == 8
+			if(fa.getFilterData().groupIndex == 3 && fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT
 					&& fb.getFilterData().groupIndex == -4){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().groupIndex == 3 && fb.getFilterData().categoryBits == 8
+			else if(fb.getFilterData().groupIndex == 3 && fb.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT
 					&& fa.getFilterData().groupIndex == -4){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
-			if(fa.getFilterData().groupIndex == 3 && fa.getFilterData().categoryBits == 16384
+			if(fa.getFilterData().groupIndex == 3 && fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT
 					&& fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByIce();
 				((Boss) fb.getUserData()).getHitByIce();
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().groupIndex == 3 && fb.getFilterData().categoryBits == 16384
+			else if(fb.getFilterData().groupIndex == 3 && fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT
 					&& fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByIce();
 				((Boss) fa.getUserData()).getHitByIce();
@@ -1048,47 +1049,47 @@ public class MyContactListener implements ContactListener {
 			break;
 		case 16400:
 			// 16400 is 16384|16. A -1, -2 or -4 partner gives the 16384 side getHitByFire.
-			if(fa.getFilterData().categoryBits == 16384 && (fb.getFilterData().groupIndex == -1 || 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && (fb.getFilterData().groupIndex == -1 || 
 											fb.getFilterData().groupIndex == -2)){
 				((UltimateMove) fa.getUserData()).getHitByFire();
 			}
-			else if(fb.getFilterData().categoryBits == 16384 && (fa.getFilterData().groupIndex == -1 ||
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && (fa.getFilterData().groupIndex == -1 ||
 												fa.getFilterData().groupIndex == -2)){
 				((UltimateMove) fb.getUserData()).getHitByFire();
 			}
-			if(fa.getFilterData().categoryBits == 16 && fb.getFilterData().groupIndex == -2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fb.getFilterData().groupIndex == -2){
 				((BossMove) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 16 && fa.getFilterData().groupIndex == -2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fa.getFilterData().groupIndex == -2){
 				((BossMove) fa.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 16384 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fb.getFilterData().groupIndex == -4){
 				((UltimateMove) fa.getUserData()).getHitByFire();
 			}
-			else if(fb.getFilterData().categoryBits == 16384 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fa.getFilterData().groupIndex == -4){
 				((UltimateMove) fb.getUserData()).getHitByFire();
 			}
-			if(fa.getFilterData().categoryBits == 16 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 16 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 16 && fb.getFilterData().groupIndex == -2){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fb.getFilterData().groupIndex == -2){
 				((BossMove) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 16 && fa.getFilterData().groupIndex == -2){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fa.getFilterData().groupIndex == -2){
 				((BossMove) fa.getUserData()).destroy();
 			}
 			// the category 16 side is cast to UltimateMove without a group test and destroyed, and
 			// the boss's fire handler runs three times.
-			if(fa.getFilterData().categoryBits == 16 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fb.getFilterData().groupIndex == -1){
 				((UltimateMove) fa.getUserData()).destroy();
 				((Boss) fb.getUserData()).getHitByFire();
 				((Boss) fb.getUserData()).getHitByFire();
 				((Boss) fb.getUserData()).getHitByFire();
 			}
-			else if(fb.getFilterData().categoryBits == 16 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.FIRE_BIT && fa.getFilterData().groupIndex == -1){
 				((UltimateMove) fb.getUserData()).destroy();
 				((Boss) fa.getUserData()).getHitByFire();
 				((Boss) fa.getUserData()).getHitByFire();
@@ -1096,11 +1097,11 @@ public class MyContactListener implements ContactListener {
 			}
 			break;
 		case 16448:
-			if(fa.getFilterData().categoryBits == 64
+			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT
 					&& fb.getFilterData().groupIndex == -4){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 64
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.WATER_BIT
 					&& fa.getFilterData().groupIndex == -4){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
@@ -1108,64 +1109,64 @@ public class MyContactListener implements ContactListener {
 		case 16512:
 			// 16512 is 16384|128. A group 3 shot touching -4 calls getHitByEnemy twice, and a
 			// group 2 shot calls it once.
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 2 && fb.getFilterData().groupIndex == -4){
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((EnemyShot) fb.getUserData()).getHitBySlash();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 2 && fa.getFilterData().groupIndex == -4){
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((EnemyShot) fa.getUserData()).getHitBySlash();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -4){
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((EnemyShot) fb.getUserData()).getHitByChargeShot();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -4){
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((EnemyShot) fa.getUserData()).getHitByChargeShot();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 2 && fb.getFilterData().groupIndex == -2){
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((BossMove) fb.getUserData()).getHitByPlayer();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 2 && fa.getFilterData().groupIndex == -2){
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((BossMove) fa.getUserData()).getHitByPlayer();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -2){
 				((Shot) fa.getUserData()).getHitByEnemy();
 				((BossMove) fb.getUserData()).getHitByChargeShot();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -2){
 				((Shot) fb.getUserData()).getHitByEnemy();
 				((BossMove) fa.getUserData()).getHitByChargeShot();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 2 && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHit();
 				((Shot) fa.getUserData()).getHitByEnemy();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 2 && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHit();
 				((Shot) fb.getUserData()).getHitByEnemy();
 			}
-			if(fa.getFilterData().categoryBits == 128 
+			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByChargeShot();
 				((Shot) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 128
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT
 					&& fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByChargeShot();
 				((Shot) fb.getUserData()).destroy();
@@ -1174,7 +1175,7 @@ public class MyContactListener implements ContactListener {
 		case 16896:
 			// 16896 is 16384|512. Either side may be either category, so each check names the
 			// category it needs on a given side. These checks test B first, but stay symmetric.
-			if(fb.getFilterData().groupIndex == 3 && fb.getFilterData().categoryBits == 16384
+			if(fb.getFilterData().groupIndex == 3 && fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT
 					&& fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByIce();
 				((Boss) fa.getUserData()).getHitByIce();
@@ -1182,7 +1183,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fa.getUserData()).getHitByIce();
 				((UltimateMove) fb.getUserData()).destroy();
 			}
-			else if(fa.getFilterData().groupIndex == 3 && fa.getFilterData().categoryBits == 16384
+			else if(fa.getFilterData().groupIndex == 3 && fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT
 					&& fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByIce();
 				((Boss) fb.getUserData()).getHitByIce();
@@ -1191,57 +1192,57 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fa.getUserData()).destroy();
 			}
 			if(fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -4
-					&& fa.getFilterData().categoryBits == 512){
+					&& fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT){
 				((EnemyShot) fa.getUserData()).destroy();
 				((UltimateMove) fb.getUserData()).getHitByFluffy();
 			}
 			else if(fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -4
-					&& fb.getFilterData().categoryBits == 512){
+					&& fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT){
 				((EnemyShot) fb.getUserData()).destroy();
 				((UltimateMove) fa.getUserData()).getHitByFluffy();
 			}
 			if(fb.getFilterData().groupIndex == 2 && fa.getFilterData().groupIndex == -4
-					&& fa.getFilterData().categoryBits == 512){
+					&& fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
 			else if(fa.getFilterData().groupIndex == 2 && fb.getFilterData().groupIndex == -4
-					&& fb.getFilterData().categoryBits == 512){
+					&& fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
 			if(fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -2
-					&& fb.getFilterData().categoryBits == 512){
+					&& fb.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT){
 				((BossMove) fa.getUserData()).getHitByPlayer();
 				((UltimateMove) fb.getUserData()).getHitByFluffy();
 				((UltimateMove) fb.getUserData()).reverse();
 			}
 			else if(fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -2
-					&& fa.getFilterData().categoryBits == 512){
+					&& fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT){
 				((BossMove) fb.getUserData()).getHitByPlayer();
 				((UltimateMove) fa.getUserData()).getHitByFluffy();
 				((UltimateMove) fa.getUserData()).reverse();
 			}
 			if(fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -4
-					&& fa.getFilterData().categoryBits == 16384){
+					&& fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT){
 				((EnemyShot) fa.getUserData()).getHitBySlash();
 				((EnemyShot) fa.getUserData()).getHitBySlash();
 				((UltimateMove) fb.getUserData()).getHitByFluffy();
 				((UltimateMove) fb.getUserData()).reverse();
 			}
 			else if(fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -4
-					&& fb.getFilterData().categoryBits == 16384){
+					&& fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT){
 				((EnemyShot) fb.getUserData()).getHitBySlash();
 				((EnemyShot) fb.getUserData()).getHitBySlash();
 				((UltimateMove) fa.getUserData()).getHitByFluffy();
 				((UltimateMove) fa.getUserData()).reverse();
 			}
 			if(fb.getFilterData().groupIndex == 3 && fa.getFilterData().groupIndex == -1
-					&& fa.getFilterData().categoryBits == 16384){
+					&& fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT){
 				((Boss) fa.getUserData()).getHitByGlass();
 				((UltimateMove) fb.getUserData()).getHitByFluffy();
 				((UltimateMove) fb.getUserData()).reverse();
 			}
 			else if(fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -1
-					&& fb.getFilterData().categoryBits == 16384){
+					&& fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT){
 				((Boss) fb.getUserData()).getHitByGlass();
 				((UltimateMove) fa.getUserData()).getHitByFluffy();
 				((UltimateMove) fa.getUserData()).reverse();
@@ -1249,22 +1250,22 @@ public class MyContactListener implements ContactListener {
 			break;
 		case 17408:
 			// 17408 is 16384|1024. Only group 3 on the 16384 side is acted on.
-			if(fa.getFilterData().categoryBits == 16384 && fa.getFilterData().groupIndex == 3
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fa.getFilterData().groupIndex == 3
 					&& fb.getFilterData().groupIndex == -3){
 				System.out.print("a");
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 16384 && fb.getFilterData().groupIndex == 3
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fb.getFilterData().groupIndex == 3
 					&& fa.getFilterData().groupIndex == -3){
 				System.out.print("a");
 				((UltimateMove) fb.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 16384 && fa.getFilterData().groupIndex == 3
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fa.getFilterData().groupIndex == 3
 					&& fb.getFilterData().groupIndex == -1){
 				((UltimateMove) fa.getUserData()).destroy();
 				((Boss) fb.getUserData()).getHit();
 			}
-			else if(fb.getFilterData().categoryBits == 16384 && fb.getFilterData().groupIndex == 3
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fb.getFilterData().groupIndex == 3
 					&& fa.getFilterData().groupIndex == -1){
 				((UltimateMove) fb.getUserData()).destroy();
 				((Boss) fa.getUserData()).getHit();
@@ -1272,42 +1273,42 @@ public class MyContactListener implements ContactListener {
 			break;
 		case 20480:
 			// 20480 is 16384|4096. The 16384 side is cast to UltimateMove without a group test.
-			if(fa.getFilterData().categoryBits == 16384 && fb.getFilterData().groupIndex == -1){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByIce();
 				((Boss) fb.getUserData()).getHitByIce();
 				((Boss) fb.getUserData()).getHitByIce();
 				((UltimateMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 16384 && fa.getFilterData().groupIndex == -1){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByIce();
 				((Boss) fa.getUserData()).getHitByIce();
 				((Boss) fa.getUserData()).getHitByIce();
 				((UltimateMove) fb.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 4096 && fa.getFilterData().groupIndex == -2
+			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == -2
 					&& fb.getFilterData().groupIndex == 3){
 				((BossMove) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 4096 && fb.getFilterData().groupIndex == -2
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fb.getFilterData().groupIndex == -2
 					&& fa.getFilterData().groupIndex == 3){
 				((BossMove) fb.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 4096 && fa.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 4096 && fb.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 16384 && fb.getFilterData().groupIndex == -4){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 16384 && fa.getFilterData().groupIndex == -4){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
-			if(fa.getFilterData().categoryBits == 16384 && fb.getFilterData().groupIndex == 3){
+			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fb.getFilterData().groupIndex == 3){
 				((UltimateMove) fb.getUserData()).destroy();
 			}
-			else if(fb.getFilterData().categoryBits == 16384 && fa.getFilterData().groupIndex == 3){
+			else if(fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fa.getFilterData().groupIndex == 3){
 				((UltimateMove) fa.getUserData()).destroy();
 			}
 			break;
@@ -1338,11 +1339,11 @@ public class MyContactListener implements ContactListener {
 			// this test must stay identical to the group 1 test in beginContact, so every
 			// addWallJump is matched by exactly one minusWallJump. The group 2 jump count has no
 			// end handling here.
-			if((fa.getFilterData().categoryBits == 2 || fa.getFilterData().categoryBits == 32) 
+			if((fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT || fa.getFilterData().categoryBits == MyGdxTest2.INVINCIBLE_BIT) 
 					&& fa.getFilterData().groupIndex == 1){
 				((Player3) fa.getUserData()).minusWallJump();
 			}
-			else if((fb.getFilterData().categoryBits == 2 || fb.getFilterData().categoryBits == 32) 
+			else if((fb.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT || fb.getFilterData().categoryBits == MyGdxTest2.INVINCIBLE_BIT) 
 					&& fb.getFilterData().groupIndex == 1){
 				((Player3) fb.getUserData()).minusWallJump();
 			}
