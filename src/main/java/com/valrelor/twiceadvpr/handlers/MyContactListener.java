@@ -55,7 +55,7 @@ public class MyContactListener implements ContactListener {
 		switch(cDef){
 		// 3 is 1|2 and 33 is 1|32. The Player3 side is the one in category 2 or 32, and its group
 		// picks the counter: 2 adds a jump, 1 adds a wall jump.
-		case 3: case 33:
+		case MyGdxTest2.GROUND_BIT | MyGdxTest2.PLAYER_BIT: case MyGdxTest2.GROUND_BIT | MyGdxTest2.INVINCIBLE_BIT:
 			if((fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT || fa.getFilterData().categoryBits == MyGdxTest2.INVINCIBLE_BIT) 
 					&& fa.getFilterData().groupIndex == 2){
 				((Player3) fa.getUserData()).addJump();
@@ -75,7 +75,7 @@ public class MyContactListener implements ContactListener {
 				((Player3) fb.getUserData()).addWallJump();
 			}
 			break;
-		case 6:
+		case MyGdxTest2.ENEMY_BIT | MyGdxTest2.PLAYER_BIT:
 			// 6 is 4|2. Exactly one side is category 2, so one branch always runs.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT){
 				((Player3) fa.getUserData()).hit();
@@ -84,7 +84,7 @@ public class MyContactListener implements ContactListener {
 				((Player3) fb.getUserData()).hit();
 			}
 			break;
-		case 8:
+		case MyGdxTest2.GRASS_BIT:
 			// both fixtures are in category 8 here (8|8), so the category test always passes and
 			// only groupIndex tells the sides apart. Box2D never lets two fixtures with the same
 			// negative group collide, so at most one side is -1.
@@ -95,7 +95,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fa.getUserData()).getHitBySlash();
 			}
 			break;
-		case 9:
+		case MyGdxTest2.GRASS_BIT | MyGdxTest2.GROUND_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
@@ -103,7 +103,7 @@ public class MyContactListener implements ContactListener {
 				((EnemyShot) fb.getUserData()).destroy();
 			}
 			break;
-		case 10:
+		case MyGdxTest2.GRASS_BIT | MyGdxTest2.PLAYER_BIT:
 			// 10 is 8|2. The checks are independent, and partner groups -2 and -1 both lead to
 			// hitByGrass.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -4){
@@ -127,7 +127,7 @@ public class MyContactListener implements ContactListener {
 				((Player3) fb.getUserData()).hitByGrass();
 			}
 			break;
-		case 12:
+		case MyGdxTest2.GRASS_BIT | MyGdxTest2.ENEMY_BIT:
 			// 12 is 8|4. The category 8 side's group picks the effect: 2 slash, 3 ultimate move,
 			// any other nothing.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 2){
@@ -143,7 +143,7 @@ public class MyContactListener implements ContactListener {
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 			}
 			break;
-		case 17:
+		case MyGdxTest2.FIRE_BIT | MyGdxTest2.GROUND_BIT:
 			// category 16 holds several classes, and groupIndex alone picks the cast: -3 Meteor,
 			// -4 EnemyShot, -1 Boss, 0 or above UltimateMove. A new class put in category 16 needs
 			// a group value of its own, or one of these casts fails.
@@ -172,7 +172,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
-		case 18:
+		case MyGdxTest2.FIRE_BIT | MyGdxTest2.PLAYER_BIT:
 			// 18 is 16|2. Partner groups -2 and -4 give hitByFire and -3 gives hitByMeteor. A -1
 			// partner, or one with group 0 or above, does nothing to the player.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && (fb.getFilterData().groupIndex == -2 || 
@@ -190,7 +190,7 @@ public class MyContactListener implements ContactListener {
 				((Player3) fb.getUserData()).hitByMeteor();
 			}
 			break;
-		case 20:
+		case MyGdxTest2.FIRE_BIT | MyGdxTest2.ENEMY_BIT:
 			// 20 is 16|4. Only a group 3 category 16 side is an UltimateMove; a Meteor (group -3)
 			// touching an Enemy does nothing here. getHitByUltimateMove runs before dead, which
 			// receives the move.
@@ -203,7 +203,7 @@ public class MyContactListener implements ContactListener {
 				((Enemy) fb.getUserData()).dead((UltimateMove) fa.getUserData());
 			}
 			break;
-		case 64:
+		case MyGdxTest2.WATER_BIT:
 			// both fixtures are in category 64 here. The group 3 side is cast to UltimateMove and
 			// the -4 side to EnemyShot.
 			if(fa.getFilterData().groupIndex == 3 && fb.getFilterData().groupIndex == -4){
@@ -215,7 +215,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).getHitByFluffy();
 			}
 			break;
-		case 65:
+		case MyGdxTest2.WATER_BIT | MyGdxTest2.GROUND_BIT:
 			// 65 is 64|1. Only group 0 or above is acted on; negative groups in 64 touching 1 pass
 			// untouched.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex >= 0){
@@ -225,7 +225,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
-		case 66:
+		case MyGdxTest2.WATER_BIT | MyGdxTest2.PLAYER_BIT:
 			// 66 is 64|2. Any negative group in category 64 hurts the player, including -4, which
 			// the next check also destroys.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex < 0){
@@ -241,7 +241,7 @@ public class MyContactListener implements ContactListener {
 				((EnemyShot) fb.getUserData()).destroy();
 			}
 			break;
-		case 68:
+		case MyGdxTest2.WATER_BIT | MyGdxTest2.ENEMY_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).getHitBySlash();
 				((UltimateMove) fb.getUserData()).destroy();
@@ -251,7 +251,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fa.getUserData()).destroy();
 			}
 			break;
-		case 72:
+		case MyGdxTest2.WATER_BIT | MyGdxTest2.GRASS_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
@@ -300,7 +300,7 @@ public class MyContactListener implements ContactListener {
 				((EnemyShot) fa.getUserData()).destroy();
 			}
 			break;
-		case 80:
+		case MyGdxTest2.WATER_BIT | MyGdxTest2.FIRE_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).destroy();
 			}
@@ -328,7 +328,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).getHitByBoss();
 			}
 			break;
-		case 129:
+		case MyGdxTest2.SHOT_BIT | MyGdxTest2.GROUND_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT || fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT){
 				((Shot) fa.getUserData()).destroy();
 			}
@@ -336,7 +336,7 @@ public class MyContactListener implements ContactListener {
 				((Shot) fb.getUserData()).destroy();
 			}
 			break;
-		case 132:
+		case MyGdxTest2.SHOT_BIT | MyGdxTest2.ENEMY_BIT:
 			// 132 is 128|4. Group 2 gives a normal-shot hit and group 3 a charge-shot hit. The
 			// shot's getHitByEnemy then runs for any category 128 fixture, whatever its group.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT 
@@ -362,7 +362,7 @@ public class MyContactListener implements ContactListener {
 				((Shot) fb.getUserData()).getHitByEnemy();
 			}
 			break;
-		case 136: case 144: case 8320:
+		case MyGdxTest2.SHOT_BIT | MyGdxTest2.GRASS_BIT: case MyGdxTest2.SHOT_BIT | MyGdxTest2.FIRE_BIT: case MyGdxTest2.SHOT_BIT | MyGdxTest2.ELECTRIC_BIT:
 			// 136 is 128|8, 144 is 128|16 and 8320 is 128|8192. One block serves all three,
 			// because only the shot's group and the partner's -1 are read. Group 2 shots call
 			// getHitByEnemy and group 3 shots are destroyed.
@@ -387,7 +387,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fa.getUserData()).getHitByChargeShot();
 			}
 			break;
-		case 192:
+		case MyGdxTest2.SHOT_BIT | MyGdxTest2.WATER_BIT:
 			// 192 is 128|64. On the category 64 side, -1 is cast to Boss and -3 to FluffyWater,
 			// and the shot's group 2 or 3 picks the response.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT 
@@ -439,7 +439,7 @@ public class MyContactListener implements ContactListener {
 				((Shot) fa.getUserData()).getHitByEnemy();
 			}
 			break;
-		case 257:
+		case MyGdxTest2.BOSS_BIT | MyGdxTest2.GROUND_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).hitGround();
 			}
@@ -447,7 +447,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fb.getUserData()).hitGround();
 			}
 			break;
-		case 258:
+		case MyGdxTest2.BOSS_BIT | MyGdxTest2.PLAYER_BIT:
 			// 258 is 256|2. The category 2 side gets the same hit as in case 6.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT){
 				((Player3) fa.getUserData()).hit();
@@ -456,7 +456,7 @@ public class MyContactListener implements ContactListener {
 				((Player3) fb.getUserData()).hit();
 			}
 			break;
-		case 264:
+		case MyGdxTest2.BOSS_BIT | MyGdxTest2.GRASS_BIT:
 			// 264 is 256|8. Only a group 3 category 8 side is an UltimateMove and is destroyed.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).getHitByGrass();
@@ -471,7 +471,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
-		case 320:
+		case MyGdxTest2.BOSS_BIT | MyGdxTest2.WATER_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).getHit();
 			}
@@ -485,7 +485,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).getHitByBoss();
 			}
 			break;
-		case 384:
+		case MyGdxTest2.BOSS_BIT | MyGdxTest2.SHOT_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT 
 					&& fb.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT){
 				((Boss) fa.getUserData()).getHitAtNormalForm();
@@ -497,7 +497,7 @@ public class MyContactListener implements ContactListener {
 				((Shot) fa.getUserData()).destroy();
 			}
 			break;
-		case 513:
+		case MyGdxTest2.GLASS_BIT | MyGdxTest2.GROUND_BIT:
 			// 513 is 512|1. Group 0 or above reverses as UltimateMove and -4 reverses as
 			// EnemyShot; other negative groups do nothing.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fa.getFilterData().groupIndex >= 0){
@@ -513,7 +513,7 @@ public class MyContactListener implements ContactListener {
 				((EnemyShot) fb.getUserData()).reverse();
 			}
 			break;
-		case 514:
+		case MyGdxTest2.GLASS_BIT | MyGdxTest2.PLAYER_BIT:
 			// 514 is 512|2. Any negative group in 512 calls hitByGlass, -4 is also destroyed, and
 			// a group 3 partner of the player gets hitReverse.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex < 0){
@@ -535,7 +535,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fa.getUserData()).hitReverse();
 			}
 			break;
-		case 516:
+		case MyGdxTest2.GLASS_BIT | MyGdxTest2.ENEMY_BIT:
 			// 516 is 512|4. The 512 side is cast to UltimateMove with no group test.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT){
 				((UltimateMove) fa.getUserData()).reverse();
@@ -550,7 +550,7 @@ public class MyContactListener implements ContactListener {
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 			}
 			break;
-		case 576:
+		case MyGdxTest2.GLASS_BIT | MyGdxTest2.WATER_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fa.getFilterData().groupIndex == -4
 					&& fb.getFilterData().groupIndex == 3){
 				((EnemyShot) fa.getUserData()).destroy();
@@ -574,7 +574,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fa.getUserData()).getHitByFluffy();
 			}
 			break;
-		case 640:
+		case MyGdxTest2.GLASS_BIT | MyGdxTest2.SHOT_BIT:
 			// 640 is 512|128. Here both shot groups call getHitByEnemy, unlike 384 and 1152, and a
 			// group 3 shot runs the boss's charge-shot handler twice.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
@@ -600,7 +600,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fa.getUserData()).getHitByChargeShot();
 			}
 			break;
-		case 768:
+		case MyGdxTest2.GLASS_BIT | MyGdxTest2.BOSS_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).getHitByGlass();
 			}
@@ -608,7 +608,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fb.getUserData()).getHitByGlass();
 			}
 			break;
-		case 1025:
+		case MyGdxTest2.ROCK_BIT | MyGdxTest2.GROUND_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ROCK_BIT && fa.getFilterData().groupIndex == -4){
 				((EnemyShot) fa.getUserData()).destroy();
 			}
@@ -616,7 +616,7 @@ public class MyContactListener implements ContactListener {
 				((EnemyShot) fb.getUserData()).destroy();
 			}
 			break;
-		case 1026:
+		case MyGdxTest2.ROCK_BIT | MyGdxTest2.PLAYER_BIT:
 			// 1026 is 1024|2. Groups -1 and -3 both give hitByRock, and -4 hurts the player and
 			// runs the shot's getHitBySlash.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT
@@ -646,7 +646,7 @@ public class MyContactListener implements ContactListener {
 				((Player3) fb.getUserData()).hitByRock();
 			}
 			break;
-		case 1032:
+		case MyGdxTest2.ROCK_BIT | MyGdxTest2.GRASS_BIT:
 			// 1032 is 1024|8. The partner's group picks the effect: -4 EnemyShot, -1 Boss, -3
 			// Enemy.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -4){
@@ -680,7 +680,7 @@ public class MyContactListener implements ContactListener {
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 			}
 			break;
-		case 1088:
+		case MyGdxTest2.ROCK_BIT | MyGdxTest2.WATER_BIT:
 			// 1088 is 1024|64. The 64 side is cast to UltimateMove with no group test, and a -3
 			// partner is cast to Enemy.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fb.getFilterData().groupIndex == -3){
@@ -702,7 +702,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
-		case 1152:
+		case MyGdxTest2.ROCK_BIT | MyGdxTest2.SHOT_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
 					&& fa.getFilterData().groupIndex == 2 && fb.getFilterData().groupIndex == -1){
 				((Shot) fa.getUserData()).getHitByEnemy();
@@ -744,7 +744,7 @@ public class MyContactListener implements ContactListener {
 				((Shot) fa.getUserData()).destroy();
 			}
 			break;
-		case 2050:
+		case MyGdxTest2.HEART_BIT | MyGdxTest2.PLAYER_BIT:
 			// 2050 is 2048|2. The 2048 side is cast to Enemy and heals on touching category 2.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.HEART_BIT){
 				((Enemy) fa.getUserData()).heal();
@@ -753,7 +753,7 @@ public class MyContactListener implements ContactListener {
 				((Enemy) fb.getUserData()).heal();
 			}
 			break;
-		case 4098:
+		case MyGdxTest2.AIR_BIT | MyGdxTest2.PLAYER_BIT:
 			// 4098 is 4096|2. Groups -4, -2 and -1 all give hitByAir; -3 and group 0 or above do
 			// nothing.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -4){
@@ -775,7 +775,7 @@ public class MyContactListener implements ContactListener {
 				((Player3) fb.getUserData()).hitByAir();
 			}
 			break;
-		case 4100:
+		case MyGdxTest2.AIR_BIT | MyGdxTest2.ENEMY_BIT:
 			// 4100 is 4096|4. knockUp runs before the ultimate-move hit.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 3){
 				((Enemy) fa.getUserData()).knockUp();
@@ -792,7 +792,7 @@ public class MyContactListener implements ContactListener {
 				((Enemy) fb.getUserData()).getHitBySlash();
 			}
 			break;
-		case 4104:
+		case MyGdxTest2.AIR_BIT | MyGdxTest2.GRASS_BIT:
 			// 4104 is 4096|8. A group 3 category 4096 fixture runs the boss's air handler five
 			// times per contact, and group 2 runs slash once.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == 3
@@ -836,7 +836,7 @@ public class MyContactListener implements ContactListener {
 				((BossMove) fb.getUserData()).destroy();
 			}
 			break;
-		case 4160:
+		case MyGdxTest2.AIR_BIT | MyGdxTest2.WATER_BIT:
 			// 4160 is 4096|64. The -4 side is an EnemyShot, and the other side is cast to
 			// UltimateMove unchecked.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == -4){
@@ -848,7 +848,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fa.getUserData()).getHitByFluffy();
 			}
 			break;
-		case 4224:
+		case MyGdxTest2.AIR_BIT | MyGdxTest2.SHOT_BIT:
 			// 4224 is 4096|128. A group 2 shot touching -4 or -2 calls blow, and the boss checks
 			// then run separately.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT && fa.getFilterData().groupIndex == 2
@@ -880,7 +880,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fa.getUserData()).getHitByChargeShot();
 			}
 			break;
-		case 4352:
+		case MyGdxTest2.AIR_BIT | MyGdxTest2.BOSS_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.BOSS_BIT){
 				((Boss) fa.getUserData()).knockUp();
 			}
@@ -894,7 +894,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
-		case 8194:
+		case MyGdxTest2.ELECTRIC_BIT | MyGdxTest2.PLAYER_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT){
 				((Player3) fa.getUserData()).hitBySpark();
 			}
@@ -902,7 +902,7 @@ public class MyContactListener implements ContactListener {
 				((Player3) fb.getUserData()).hitBySpark();
 			}
 			break;
-		case 8196:
+		case MyGdxTest2.ELECTRIC_BIT | MyGdxTest2.ENEMY_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT){
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 			}
@@ -910,7 +910,7 @@ public class MyContactListener implements ContactListener {
 				((Enemy) fb.getUserData()).getHitByUltimateMove();
 			}
 			break;
-		case 8200:
+		case MyGdxTest2.ELECTRIC_BIT | MyGdxTest2.GRASS_BIT:
 			// 8200 is 8192|8. The category 8 side is cast to UltimateMove with no group test.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ELECTRIC_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByGrass();
@@ -925,7 +925,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
-		case 8256:
+		case MyGdxTest2.ELECTRIC_BIT | MyGdxTest2.WATER_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByElectric();
 				((Boss) fa.getUserData()).getHitByElectric();
@@ -937,7 +937,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fb.getUserData()).getHitByElectric();
 			}
 			break;
-		case 8704:
+		case MyGdxTest2.ELECTRIC_BIT | MyGdxTest2.GLASS_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.GLASS_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByGlass();
 				((UltimateMove) fa.getUserData()).reverse();
@@ -953,7 +953,7 @@ public class MyContactListener implements ContactListener {
 				((Enemy) fa.getUserData()).getHitByUltimateMove();
 			}
 			break;
-		case 12288:
+		case MyGdxTest2.ELECTRIC_BIT | MyGdxTest2.AIR_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.AIR_BIT && fa.getFilterData().groupIndex == -1){
 				((Boss) fa.getUserData()).getHitByElectric();
 				((Boss) fa.getUserData()).getHitByElectric();
@@ -963,7 +963,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fb.getUserData()).getHitByElectric();
 			}
 			break;
-		case 16386:
+		case MyGdxTest2.ICE_BIT | MyGdxTest2.PLAYER_BIT:
 			// 16386 is 16384|2. Groups -4, -2 and -1 all give hitByIce.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.PLAYER_BIT && fb.getFilterData().groupIndex == -4){
 				((Player3) fa.getUserData()).hitByIce();
@@ -984,7 +984,7 @@ public class MyContactListener implements ContactListener {
 				((Player3) fb.getUserData()).hitByIce();
 			}
 			break;
-		case 16388:
+		case MyGdxTest2.ICE_BIT | MyGdxTest2.ENEMY_BIT:
 			// 16388 is 16384|4. A group 3 partner is destroyed after the hit, while a group 2
 			// partner only slashes.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ENEMY_BIT && fb.getFilterData().groupIndex == 3){
@@ -1002,7 +1002,7 @@ public class MyContactListener implements ContactListener {
 				((Enemy) fb.getUserData()).getHitBySlash();
 			}
 			break;
-		case 16392:
+		case MyGdxTest2.ICE_BIT | MyGdxTest2.GRASS_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.GRASS_BIT && fb.getFilterData().groupIndex == -4){
 				((EnemyShot) fb.getUserData()).getHitByShot();
 			}
@@ -1047,7 +1047,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
-		case 16400:
+		case MyGdxTest2.ICE_BIT | MyGdxTest2.FIRE_BIT:
 			// 16400 is 16384|16. A -1, -2 or -4 partner gives the 16384 side getHitByFire.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && (fb.getFilterData().groupIndex == -1 || 
 											fb.getFilterData().groupIndex == -2)){
@@ -1096,7 +1096,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fa.getUserData()).getHitByFire();
 			}
 			break;
-		case 16448:
+		case MyGdxTest2.ICE_BIT | MyGdxTest2.WATER_BIT:
 			if(fa.getFilterData().categoryBits == MyGdxTest2.WATER_BIT
 					&& fb.getFilterData().groupIndex == -4){
 				((UltimateMove) fa.getUserData()).destroy();
@@ -1106,7 +1106,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fb.getUserData()).destroy();
 			}
 			break;
-		case 16512:
+		case MyGdxTest2.ICE_BIT | MyGdxTest2.SHOT_BIT:
 			// 16512 is 16384|128. A group 3 shot touching -4 calls getHitByEnemy twice, and a
 			// group 2 shot calls it once.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.SHOT_BIT 
@@ -1172,7 +1172,7 @@ public class MyContactListener implements ContactListener {
 				((Shot) fb.getUserData()).destroy();
 			}
 			break;
-		case 16896:
+		case MyGdxTest2.ICE_BIT | MyGdxTest2.GLASS_BIT:
 			// 16896 is 16384|512. Either side may be either category, so each check names the
 			// category it needs on a given side. These checks test B first, but stay symmetric.
 			if(fb.getFilterData().groupIndex == 3 && fb.getFilterData().categoryBits == MyGdxTest2.ICE_BIT
@@ -1248,7 +1248,7 @@ public class MyContactListener implements ContactListener {
 				((UltimateMove) fa.getUserData()).reverse();
 			}
 			break;
-		case 17408:
+		case MyGdxTest2.ICE_BIT | MyGdxTest2.ROCK_BIT:
 			// 17408 is 16384|1024. Only group 3 on the 16384 side is acted on.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fa.getFilterData().groupIndex == 3
 					&& fb.getFilterData().groupIndex == -3){
@@ -1271,7 +1271,7 @@ public class MyContactListener implements ContactListener {
 				((Boss) fa.getUserData()).getHit();
 			}
 			break;
-		case 20480:
+		case MyGdxTest2.ICE_BIT | MyGdxTest2.AIR_BIT:
 			// 20480 is 16384|4096. The 16384 side is cast to UltimateMove without a group test.
 			if(fa.getFilterData().categoryBits == MyGdxTest2.ICE_BIT && fb.getFilterData().groupIndex == -1){
 				((Boss) fb.getUserData()).getHitByIce();
@@ -1335,7 +1335,7 @@ public class MyContactListener implements ContactListener {
 		// only pairs 3 and 33 get work on separation; every other effect happens once, when
 		// contact begins.
 		switch(cDef){
-		case 3: case 33:
+		case MyGdxTest2.GROUND_BIT | MyGdxTest2.PLAYER_BIT: case MyGdxTest2.GROUND_BIT | MyGdxTest2.INVINCIBLE_BIT:
 			// this test must stay identical to the group 1 test in beginContact, so every
 			// addWallJump is matched by exactly one minusWallJump. The group 2 jump count has no
 			// end handling here.
