@@ -525,7 +525,7 @@ public class PlayScreen implements Screen {
         // World units: 6.6 × 3.7125 views 660 × 371.25 map pixels at the renderer's 0.01 unit
         // scale. Both this and the 880 × 495 stage are 16:9, about 1.778, so the two FitViewports
         // letterbox alike.
-        gamePort = new FitViewport(MyGdxTest2.V_WIDTH / MyGdxTest2.PPM * 0.75f, MyGdxTest2.V_HEIGHT / MyGdxTest2.PPM * 0.75f, gamecam);
+        gamePort = new FitViewport(6.6000004f, 3.7124999f, gamecam);
 
         viewport = new FitViewport(880f, 495f, new OrthographicCamera());
         // The stage shares game.batch with the world and HUD drawing, so render() resets the batch
