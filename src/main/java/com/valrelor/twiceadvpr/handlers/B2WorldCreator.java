@@ -125,7 +125,7 @@ public class B2WorldCreator {
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
                     // Doors receive the center and half-extents in world units, in the same way as
                     // the ground bodies.
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM
                             , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
@@ -151,7 +151,7 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM
                             , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
@@ -175,7 +175,7 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM
                             , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
@@ -196,7 +196,7 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM
                             , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
@@ -215,7 +215,7 @@ public class B2WorldCreator {
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
                     // Maps 4 and 5 pass false as the last door argument, and all other maps pass
                     // true.
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM
                             , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, false));
                 }
                 break;
@@ -232,7 +232,7 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM
                             , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, false));
                 }
                 break;
@@ -249,7 +249,7 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM
                             , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
@@ -273,7 +273,7 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM
                             , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
@@ -290,7 +290,7 @@ public class B2WorldCreator {
                 for (MapObject object : map.getLayers().get("door").getObjects().getByType(RectangleMapObject.class)) {
 
                     Rectangle rect = ((RectangleMapObject) object).getRectangle();
-                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / 100
+                    doors.add(new Door(this.playScreen, (rect.getX() + rect.getWidth() / 2) / MyGdxTest2.PPM, (rect.getY() + rect.getHeight() / 2) / MyGdxTest2.PPM
                             , rect.getWidth() / 2 / MyGdxTest2.PPM, rect.getHeight() / 2 / MyGdxTest2.PPM, true));
                 }
                 break;
